@@ -1,0 +1,3 @@
+# schedamenu: one full panel.
+# name	type	parent	eventName	text
+pnlmenu	Panel	-		

@@ -1,0 +1,19 @@
+// Stand-in for the Basic4Android core runtime (anywheresoftware.b4a): B4AMenuItem, one options-menu
+// entry that the generated activity adds in onCreateOptionsMenu.
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+    public final CharSequence title;
+    public final Drawable drawable;
+    public final String eventName;
+    public final boolean addToBar;
+
+    public B4AMenuItem(CharSequence title, Drawable drawable, String eventName, boolean addToBar) {
+        this.title = title;
+        this.drawable = drawable;
+        this.eventName = eventName;
+        this.addToBar = addToBar;
+    }
+}

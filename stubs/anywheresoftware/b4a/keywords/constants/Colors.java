@@ -1,0 +1,26 @@
+// Stand-in for the Basic4Android core runtime (anywheresoftware.b4a.keywords.constants.Colors):
+// colour constants and builders (Android colour ints).
+package anywheresoftware.b4a.keywords.constants;
+
+public class Colors {
+    public static final int Black = android.graphics.Color.BLACK;
+    public static final int White = android.graphics.Color.WHITE;
+    public static final int Gray = android.graphics.Color.GRAY;
+    public static final int DarkGray = android.graphics.Color.DKGRAY;
+    public static final int LightGray = android.graphics.Color.LTGRAY;
+    public static final int Red = android.graphics.Color.RED;
+    public static final int Green = android.graphics.Color.GREEN;
+    public static final int Blue = android.graphics.Color.BLUE;
+    public static final int Yellow = android.graphics.Color.YELLOW;
+    public static final int Cyan = android.graphics.Color.CYAN;
+    public static final int Magenta = android.graphics.Color.MAGENTA;
+    public static final int Transparent = android.graphics.Color.TRANSPARENT;
+
+    public static int RGB(int r, int g, int b) {
+        return android.graphics.Color.rgb(r, g, b);
+    }
+
+    public static int ARGB(int alpha, int r, int g, int b) {
+        return android.graphics.Color.argb(alpha, r, g, b);
+    }
+}

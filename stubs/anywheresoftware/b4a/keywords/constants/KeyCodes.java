@@ -1,0 +1,10 @@
+// Stand-in for the Basic4Android core runtime (anywheresoftware.b4a.keywords.constants.KeyCodes):
+// android.view.KeyEvent key codes.
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+    public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+    public static final int KEYCODE_HOME = android.view.KeyEvent.KEYCODE_HOME;
+    public static final int KEYCODE_MENU = android.view.KeyEvent.KEYCODE_MENU;
+    public static final int KEYCODE_ENTER = android.view.KeyEvent.KEYCODE_ENTER;
+}
