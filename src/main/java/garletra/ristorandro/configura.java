@@ -596,7 +596,7 @@ _closing = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent.mainModule._sdkversion>=16) { 
 mostCurrent._kiosk.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent._apgr._setscreenbrightness(mostCurrent.activityBA,(float)(mostCurrent.mainModule._v_screenbrightness));
+mostCurrent._apgr._setbrightness(mostCurrent.activityBA,(float)(mostCurrent.mainModule._v_screenbrightness));
 if (mostCurrent.mainModule._v_terminalesala) { 
 mostCurrent._conf_ok.setTextSize((float)(mostCurrent.mainModule._v_termstalatextsize));
 mostCurrent._conf_annulla.setTextSize((float)(mostCurrent.mainModule._v_termstalatextsize));

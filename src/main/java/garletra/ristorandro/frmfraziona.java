@@ -446,7 +446,7 @@ StateListDrawable _sel = null;
 ColorDrawable _dr1 = null;
 ColorDrawable _dr2 = null;
 mod1._currentsub = "Activity_Create(FirstTime As Boolean)";
-if (mod1._exitrequested) { 
+if (mod1._closeapp) { 
 mostCurrent._activity.Finish();
  }else {
 _loadlayout("frmFraziona");
@@ -456,7 +456,7 @@ final int groupLen4 = group4.getSize();
 int index4 = 0;
 for (; index4 < groupLen4;index4++){
 _cont1 = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button)(group4.Get(index4)));
-_cont1.setBackground(mod1._createroundrect(mostCurrent.activityBA,Colors.RGB(27,134,153),5,2).getObject());
+_cont1.setBackground(mod1._rectanglebg(mostCurrent.activityBA,Colors.RGB(27,134,153),5,2).getObject());
 if (main._v_temac) { 
 _cont1.setTextColor(Colors.Black);
  };
@@ -489,14 +489,14 @@ _sel.Initialize();
 _sel.AddState(android.R.attr.state_checked,_dr1.getObject());
 _sel.AddState(-android.R.attr.state_checked,_dr2.getObject());
 mostCurrent._consolida.setBackground(_sel.getObject());
-mod1._applyviewstyle(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._consolida.getObject())));
+mod1._buttoneffect(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._consolida.getObject())));
 // Nolimite: checked red, unchecked green
 _sel = new StateListDrawable();
 _sel.Initialize();
 _sel.AddState(android.R.attr.state_checked,_dr2.getObject());
 _sel.AddState(-android.R.attr.state_checked,_dr1.getObject());
 mostCurrent._nolimite.setBackground(_sel.getObject());
-mod1._applyviewstyle(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._nolimite.getObject())));
+mod1._buttoneffect(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._nolimite.getObject())));
 mod1._setviewpadding(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._consolida.getObject())),6.0F);
 mod1._setviewpadding(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._nolimite.getObject())),6.0F);
 mostCurrent._list1view._initialize(mostCurrent.activityBA,getObject(),"clv2");
@@ -540,7 +540,7 @@ _refreshing = true;
 mostCurrent._remotekeys.Initialize();
 _multip = _cursor.GetString("totcre");
 if (Common.Not(_multip.toUpperCase().startsWith("VV")) && !_cursor.GetString("reparto").toUpperCase().equals("NESSUNO")) { 
-_csplit = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql.ExecQuery2("Select * from venduto where tavolo = "+BA.NumberToString(main._currenttable)+" and substr(codice,1,2) ='ww' and totcre=?", new String[]{_multip}));
+_csplit = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql.ExecQuery2("Select * from venduto where tavolo = "+BA.NumberToString(main._tablenumber)+" and substr(codice,1,2) ='ww' and totcre=?", new String[]{_multip}));
 _total = 0;
 if (_csplit.getRowCount()>0) { 
 {
@@ -951,7 +951,7 @@ _lbl.setTextColor(Colors.Black);
  }else {
 _lbl.setTextColor(Colors.White);
  };
-_lbl.setBackground(mod1._createroundrect(mostCurrent.activityBA,Colors.Red,5,2).getObject());
+_lbl.setBackground(mod1._rectanglebg(mostCurrent.activityBA,Colors.Red,5,2).getObject());
 _style = "";
 _op = mostCurrent._tmpcursor.GetDouble("Sel");
 if (_op==0.5) { 
@@ -1007,14 +1007,14 @@ _lbl.setTextColor(Colors.Black);
  }else {
 _lbl.setTextColor(Colors.White);
  };
-_lbl.setBackground(mod1._createroundrect(mostCurrent.activityBA,Colors.Blue,5,2).getObject());
+_lbl.setBackground(mod1._rectanglebg(mostCurrent.activityBA,Colors.Blue,5,2).getObject());
 _txt = new LabelWrapper();
 _txt.Initialize(mostCurrent.activityBA,"");
 _txt.setText(BA.ObjectToCharSequence(_cursore));
 _txt.setVisible(false);
 // Articles marked by the letter search are shown in green
 if (!mostCurrent._selectionmarks.Get(orders._itemscursor.getPosition()).equals((Object)(""))) { 
-_lbl.setBackground(mod1._createroundrect(mostCurrent.activityBA,Colors.Green,5,2).getObject());
+_lbl.setBackground(mod1._rectanglebg(mostCurrent.activityBA,Colors.Green,5,2).getObject());
  };
 _pnl.AddView((View)(_lbl.getObject()),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (0)),Common.PerXToCurrent((float) (96),mostCurrent.activityBA),_height);
 _pnl.AddView((View)(_txt.getObject()),Common.DipToCurrent((int) (330)),Common.DipToCurrent((int) (0)),Common.DipToCurrent((int) (10)),_height);
@@ -1103,7 +1103,7 @@ return "";
 }
 public static String  _nolimite_checkedchange(boolean _checked) throws Exception{
 if (mostCurrent._list1view._getsize()>0 && Common.Not(_refreshing)) { 
-Common.Msgbox2(BA.ObjectToCharSequence("Non possibile con articoli selezionati"),BA.ObjectToCharSequence(main._apptitle),"OK","","",main._alerticon.getObject(),mostCurrent.activityBA);
+Common.Msgbox2(BA.ObjectToCharSequence("Non possibile con articoli selezionati"),BA.ObjectToCharSequence(main._messagetitle),"OK","","",main._alerticon.getObject(),mostCurrent.activityBA);
 mostCurrent._nolimite.setChecked(Common.Not(_checked));
  }else {
 mostCurrent._consolida.setVisible(Common.Not(_checked));
@@ -1193,14 +1193,14 @@ try {
 if (main._v_frazionaconimporto>0) { 
 if (Double.parseDouble(main._sql.ExecQuerySingleResult("Select  CASE WHEN  round(sum(sel),4)  is null then 0 else round(sum(sel),4) end as tot from tmpfraziona"))<0.98) { 
 _incompleteselection = true;
-Common.Msgbox2(BA.ObjectToCharSequence("Completare la composizione."),BA.ObjectToCharSequence(main._apptitle),"OK","","",main._alerticon.getObject(),mostCurrent.activityBA);
+Common.Msgbox2(BA.ObjectToCharSequence("Completare la composizione."),BA.ObjectToCharSequence(main._messagetitle),"OK","","",main._alerticon.getObject(),mostCurrent.activityBA);
 _incompleteselection = false;
 return "";
  };
  };
 _records = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql.ExecQuery("Select * from tmpfraziona"));
 if (_records.getRowCount()>0) { 
-main._sql.ExecNonQuery2("delete from venduto where tavolo = "+BA.NumberToString(main._currenttable)+" and substr(codice,1,2) ='ww' and totcre=?", Common.ArrayToList(new Object[]{_cursor.GetString("totcre")}));
+main._sql.ExecNonQuery2("delete from venduto where tavolo = "+BA.NumberToString(main._tablenumber)+" and substr(codice,1,2) ='ww' and totcre=?", Common.ArrayToList(new Object[]{_cursor.GetString("totcre")}));
 {
 final int step16 = 1;
 final int limit16 = (int) (_records.getRowCount()-1);
@@ -1227,7 +1227,7 @@ _rc = "0";
 if (mostCurrent._remotekeys.ContainsKey((Object)(_w))) { 
 _rc = BA.ObjectToString(mostCurrent._remotekeys.Get((Object)(_w)));
  };
-mod1._addorderitem(mostCurrent.activityBA,_records.GetString("codice").toLowerCase().replace("ww",""),1.0,true,main._currenttable,"",-1.0F,(long) (Double.parseDouble(_cursor.GetString("totcre"))),"",false,false,_style+_records.GetString("descrizione").trim(),false,"","fraziona",_rc,"","","");
+mod1._addvariantline(mostCurrent.activityBA,_records.GetString("codice").toLowerCase().replace("ww",""),1.0,true,main._tablenumber,"",-1.0F,(long) (Double.parseDouble(_cursor.GetString("totcre"))),"",false,false,_style+_records.GetString("descrizione").trim(),false,"","fraziona",_rc,"","","");
  }
 };
  };

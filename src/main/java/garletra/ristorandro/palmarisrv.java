@@ -219,7 +219,7 @@ _handleimgupload(_req,_resp);
 case 4: {
 mostCurrent._main._listprenotazioni.Add(_parts[(int) (1)]);
 _shownotification(_parts[(int) (1)],"Prenotazione dal tavolo "+_parts[(int) (1)]);
-if (mostCurrent._mod1._currentmodule.equals("Main")) {
+if (mostCurrent._mod1._activemodule.equals("Main")) {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._main.getObject(),"CheckVar");
  };
 _resp.SendString("");
@@ -227,7 +227,7 @@ _resp.SendString("");
 case 5: {
 mostCurrent._main._listchiamate.Add(_parts[(int) (1)]);
 _shownotification(_parts[(int) (1)],"Chiamata dal tavolo "+_parts[(int) (1)]);
-if (mostCurrent._mod1._currentmodule.equals("Main")) {
+if (mostCurrent._mod1._activemodule.equals("Main")) {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._main.getObject(),"CheckVar");
  };
 _resp.SendString("");
@@ -283,7 +283,7 @@ return "";
 }
 public static String  _timer1_tick() throws Exception{
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._mod1._currentmodule),"",(Object)(anywheresoftware.b4a.keywords.Common.File.ReadString(_variazionidir,"Msg.txt")));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._mod1._activemodule),"",(Object)(anywheresoftware.b4a.keywords.Common.File.ReadString(_variazionidir,"Msg.txt")));
 return "";
 }
 public static String  _handlewriteupload(anywheresoftware.b4a.objects.Servlet.ServletRequestWrapper _r,anywheresoftware.b4a.objects.Servlet.ServletResponseWrapper _response) throws Exception{
@@ -432,7 +432,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 anywheresoftware.b4a.keywords.Common.File.Delete(_variazionidir,"dati.zip");
 return anywheresoftware.b4a.keywords.Common.False;
  }else {
-if (mostCurrent._mod1._currentmodule.equals("Main")) {
+if (mostCurrent._mod1._activemodule.equals("Main")) {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,mostCurrent._main.getObject(),"CheckVar");
  };
 return anywheresoftware.b4a.keywords.Common.True;

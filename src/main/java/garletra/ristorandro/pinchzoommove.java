@@ -119,7 +119,7 @@ int _distance = 0;
 int _newsize = 0;
 // A pending brightness restore runs on the next touch event, before any gesture handling.
 if (_brightnessPending) { 
-mod1._setbrightness(ba,(float) main._screenbrightness);
+mod1._setbrightness(ba,(float) main._v_screenbrightness);
 _brightnessPending = __c.False;
  };
 switch (BA.switchObjectToInt(_action,_gestures.ACTION_DOWN,_gestures.ACTION_POINTER_DOWN,_gestures.ACTION_MOVE,_gestures.ACTION_POINTER_UP,_gestures.ACTION_UP)) {
