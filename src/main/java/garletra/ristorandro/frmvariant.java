@@ -1907,7 +1907,7 @@ public static String  _resetstate() throws Exception{
     // from historyCursor.
     isConnected=false;
 
-   if (Double.parseDouble(mostCurrent.mainModule._database.ExecQuerySingleResult("select count(*) from gruppovar where vEsclusive=1"))>0.0){
+   if (Double.parseDouble(mostCurrent.mainModule.database.ExecQuerySingleResult("select count(*) from gruppovar where vEsclusive=1"))>0.0){
 
         isConnected=true;
 
@@ -1916,7 +1916,7 @@ public static String  _resetstate() throws Exception{
            mostCurrent.historyCursor.Close();
        }
 
-       mostCurrent.historyCursor=(SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent.mainModule._database.ExecQuery("select codice,vEsclusive from gruppovar order by codice")));
+       mostCurrent.historyCursor=(SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent.mainModule.database.ExecQuery("select codice,vEsclusive from gruppovar order by codice")));
    }
 
     return "";
@@ -2232,7 +2232,7 @@ comment = BA.ObjectToString(orders._ingredientslist.Get((int) (orders._variantcu
 if (anywheresoftware.b4a.keywords.Common.Not(comment.trim().equals(""))) { 
 n = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cvar = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cvar = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._database.ExecQuery2("Select * from anagra where lower(ltrim(rtrim(codice))) = ?",
+_cvar = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._sql.ExecQuery2("Select * from anagra where lower(ltrim(rtrim(codice))) = ?",
 new String[] {orders._variantcursor.GetString("codice").trim()})));
 if (_cvar.getRowCount()>0) { 
 _cvar.setPosition((int) (0));
