@@ -61,8 +61,9 @@ public class HttpServer {
                 // multipart: files maps each file part to NanoHTTPD's temp file, deleted after the answer
                 for (java.util.Map.Entry<String, String> e : files.entrySet()) {
                     java.io.File target = java.io.File.createTempFile("upload", ".tmp", new java.io.File(TempFolder));
-                    Files.copy(new java.io.File(e.getValue()).toPath(), target.toPath(),
-                            StandardCopyOption.REPLACE_EXISTING);
+                    if (e.getValue().length() > 0) // NanoHTTPD saves no file for an empty part (path "")
+                        Files.copy(new java.io.File(e.getValue()).toPath(), target.toPath(),
+                                StandardCopyOption.REPLACE_EXISTING);
                     uploaded.put(e.getKey(), target.getName());
                 }
             }

@@ -22,7 +22,7 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 public class TabHostWrapper extends ViewWrapper<TabHost> {
 	@Override
 	protected TabHost createView(Context context) {
-		TabHost th = new TabHost(context);
+		TabHost th = new TabHost(context, null); // this constructor reads the tab indicator layout; TabHost(context) leaves it 0
 		LinearLayout ll = new LinearLayout(context);
 		ll.setOrientation(LinearLayout.VERTICAL);
 		TabWidget tw = new TabWidget(context);

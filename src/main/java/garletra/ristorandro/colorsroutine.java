@@ -90,6 +90,7 @@ public class colorsroutine {
 		_g = 0;
 		_bb = 0;
 		_h = _h / 60;          //convert hue to be in 0,6
+		if (_h > 5) _h -= 6;   //hues above 300 (as _rgb_to_hsb gives) to -60..0, where the branches handle them
 		_s = 255 * _s / 100;   //convert saturation to be in 0,255
 		_b = 255 * _b / 100;   //convert brightness to be in 0,255
 		if (_s == 0) {         //if saturation is 0, the color is a shade of grey

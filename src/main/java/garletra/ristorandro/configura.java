@@ -675,7 +675,7 @@ if (_lista1>=0 && _lista1!=_c.getSize()-1 && (_aap.Get((int) (_lista1))).equals(
 _b.setTag(_aap.Get((int) (_lista1)));
 _b.setText(BA.ObjectToCharSequence(_c.Get((int) (_lista1))));
 _b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Green,(int) (5),(int) (2)).getObject()));
- }else {
+ }else if (_lista1>=0) {
 _b.setTag((Object)(" "));
 _b.setText(BA.ObjectToCharSequence("Configura App (Long Click)"));
 _b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (5),(int) (2)).getObject()));
@@ -781,7 +781,7 @@ if ((mostCurrent._matricola.getText()).equals("") == false && anywheresoftware.b
 // The && chain stops before parseDouble when the text is empty or not numeric. For example "10005"
 // is saved, while "10020", "abc" or "" lead to the message box below and nothing is written.
 mostCurrent.mainModule._v_matricola = mostCurrent._matricola.getText();
-mostCurrent.mainModule._v_listino = (int)(Double.parseDouble(mostCurrent._listino.getText()));
+mostCurrent.mainModule._v_listino = (int)(anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._listino.getText()) ? Double.parseDouble(mostCurrent._listino.getText()) : 1); // empty: main's default
 mostCurrent.mainModule._v_timelock = (int)(BA.ObjectToNumber(mostCurrent._timelock.getTag()));
 mostCurrent.mainModule._v_blistinoa = (int)(BA.ObjectToNumber(mostCurrent._blistinoa.getTag()));
 mostCurrent.mainModule._v_blistinot = (int)(BA.ObjectToNumber(mostCurrent._blistinot.getTag()));
@@ -1083,9 +1083,9 @@ _b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectang
 return "";
 }
 /**
- * Fills every control from mainModule. The app bindings are the exception: they are read straight
- * from Config.txt. When the file is absent an empty map is used, so all seven buttons fall back to
- * " " and draw as unbound.
+ * Fills every control from mainModule. The app bindings and the Shake, Autologin and Tablet boxes
+ * (no mainModule field) are the exception: they are read straight from Config.txt. When the file
+ * is absent an empty map is used, so all seven buttons fall back to " " and draw as unbound.
  */
 public static String  _caricadati() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
@@ -1163,6 +1163,9 @@ mostCurrent._applicazione4.setTag(_m.GetDefault((Object)("Applicazione4"),(Objec
 mostCurrent._applicazione5.setTag(_m.GetDefault((Object)("Applicazione5"),(Object)(" ")));
 mostCurrent._applicazione6.setTag(_m.GetDefault((Object)("Applicazione6"),(Object)(" ")));
 mostCurrent._applicazione7.setTag(_m.GetDefault((Object)("Applicazione7"),(Object)(" ")));
+mostCurrent._obbligocoperto.setChecked(BA.ObjectToBoolean(_m.GetDefault((Object)("Shake"),(Object)("false"))));
+mostCurrent._autologin.setChecked(BA.ObjectToBoolean(_m.GetDefault((Object)("Autologin"),(Object)("false"))));
+mostCurrent._tablet.setChecked(BA.ObjectToBoolean(_m.GetDefault((Object)("Tablet"),(Object)("false"))));
 _applicazione_draw(mostCurrent._applicazione1,_m,"Applicazione1Text");
 _applicazione_draw(mostCurrent._applicazione2,_m,"Applicazione2Text");
 _applicazione_draw(mostCurrent._applicazione3,_m,"Applicazione3Text");

@@ -550,13 +550,16 @@ for (_w = (int) (0) ; (step9 > 0 && _w <= limit9) || (step9 < 0 && _w >= limit9)
 _csplit.setPosition(_w);
 _dd = _calcolacoefficente2(_csplit.GetString("descrizione").trim());
 _ratio = BA.NumberToString(_dd);
-mostCurrent._remotekeys.Put((Object)(_w),(Object)(_csplit.GetString("ChiaveRemota2")));
 main._sql.ExecNonQuery2("insert into TmpFraziona(codint,descrizione,codice,sel) values('',?,?,"+_ratio.trim().replace(",",".")+")", Common.ArrayToList(new Object[]{_csplit.GetString("descrizione").trim(), _csplit.GetString("codice").trim()}));
+mostCurrent._remotekeys.Put((Object)(main._sql.ExecQuerySingleResult("select last_insert_rowid()")),(Object)(_csplit.GetString("ChiaveRemota2")));
 _total = _total+_dd;
  }
 };
  };
  };
+mostCurrent._consolida.setChecked(true);
+mostCurrent._consolida.setVisible(true);
+mostCurrent._nolimite.setChecked(false);
 _crealistap1();
 _refilllist();
 _refill((int) (-1),true);
@@ -584,9 +587,6 @@ mostCurrent._rb12.setChecked(true);
  break; }
 }
 ;
-mostCurrent._consolida.setChecked(true);
-mostCurrent._consolida.setVisible(true);
-mostCurrent._nolimite.setChecked(false);
 mostCurrent._nolimite.setVisible(BA.ObjectToBoolean((main._v_frazionaconimporto==0 ? Common.True : Common.False)));
 mostCurrent._nolimite.Invalidate();
 _refreshing = false;
@@ -617,7 +617,7 @@ _panel = new PanelWrapper();
 _lbl = new LabelWrapper();
 _panel = mostCurrent._list2view._getpanel(_pos);
 _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_panel.GetView((int) (1)).getObject()));
-if (mostCurrent._rb12.getVisible() || mostCurrent._rb13.getVisible() || mostCurrent._rb14.getVisible() || mostCurrent._rbintero.getVisible() || mostCurrent._rb23.getVisible() || mostCurrent._rb34.getVisible()) { 
+if ((mostCurrent._rb12.getVisible() && mostCurrent._rb12.getChecked()) || (mostCurrent._rb13.getVisible() && mostCurrent._rb13.getChecked()) || (mostCurrent._rb14.getVisible() && mostCurrent._rb14.getChecked()) || (mostCurrent._rbintero.getVisible() && mostCurrent._rbintero.getChecked()) || (mostCurrent._rb23.getVisible() && mostCurrent._rb23.getChecked()) || (mostCurrent._rb34.getVisible() && mostCurrent._rb34.getChecked())) { 
 orders._itemscursor.setPosition((int) (Double.parseDouble(_lbl.getText())));
 if (mostCurrent._rbintero.getChecked()) { 
 _portioncode = (short) (3);};
@@ -639,8 +639,8 @@ final int step38 = 1;
 final int limit38 = (int) (mostCurrent._tmpcursor.getRowCount()-1);
 for (_w = (int) (0) ; (step38 > 0 && _w <= limit38) || (step38 < 0 && _w >= limit38); _w = ((int)(0 + _w + step38)) ) {
 mostCurrent._tmpcursor.setPosition(_w);
-if (mostCurrent._tmpcursor.GetString("codice").equals(orders._itemscursor.GetString("codice"))) { 
-main._sql.ExecNonQuery2("update tmpfraziona set sel = sel + "+_portiontotext(_portioncode)+" where codice = ?", Common.ArrayToList(new Object[]{mostCurrent._tmpcursor.GetString("codice")}));
+if (Common.Not(_consol) && mostCurrent._tmpcursor.GetString("codice").equals(orders._itemscursor.GetString("codice"))) { 
+main._sql.ExecNonQuery2("update tmpfraziona set sel = sel + "+_portiontotext(_portioncode)+" where chiave = ?", Common.ArrayToList(new Object[]{mostCurrent._tmpcursor.GetString("chiave")}));
 _consol = true;
  };
  }
@@ -758,6 +758,7 @@ _btn.setEnabled(true);
        catch (Exception e) {
 			processBA.setLastException(e);
 mod1._showerror(mostCurrent.activityBA,Common.LastException(mostCurrent.activityBA).getMessage());
+_btn.setEnabled(true);
  };
 return "";
 }
@@ -1224,8 +1225,8 @@ if (_records.GetString("descrizione").trim().startsWith("1/") || _records.GetStr
 _style = "";};
 _style = BA.ObjectToString((mostCurrent._nolimite.getChecked() ? (Object)("") : (Object)(_style)));
 _rc = "0";
-if (mostCurrent._remotekeys.ContainsKey((Object)(_w))) { 
-_rc = BA.ObjectToString(mostCurrent._remotekeys.Get((Object)(_w)));
+if (mostCurrent._remotekeys.ContainsKey((Object)(_records.GetString("chiave")))) { 
+_rc = BA.ObjectToString(mostCurrent._remotekeys.Get((Object)(_records.GetString("chiave"))));
  };
 mod1._addvariantline(mostCurrent.activityBA,_records.GetString("codice").toLowerCase().replace("ww",""),1.0,true,main._tablenumber,"",-1.0F,(long) (Double.parseDouble(_cursor.GetString("totcre"))),"",false,false,_style+_records.GetString("descrizione").trim(),false,"","fraziona",_rc,"","","");
  }

@@ -146,10 +146,12 @@ break;
 };
 // back to one pointer: commit the zoom step within the size bounds
 if (_touchpoints.getSize()==1) { 
-// This applies the last _zoomstep computed during a move.
+// This applies the last _zoomstep computed during a move, once: a later
+// two-finger tap without a move must not apply it again.
 _currentsize = (float) (_currentsize+_zoomstep);
 _currentsize = (float) (__c.Min(_currentsize,_scaledheight));
 _currentsize = (float) (__c.Max(_currentsize,_scaledwidth));
+_zoomstep = (int) (0);
  };
  break; }
 case 2: {

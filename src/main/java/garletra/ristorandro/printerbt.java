@@ -244,8 +244,9 @@ if (true) return "";};
 // writer first.
 if (__c.Not(_docdisabled)) { 
 _docwriter.WriteLine(_sfun._iif(getActivityBA(),BA.ObjectToString(_seoem),_testo+"§",_testo));};
-// Cleaned text holds only ASCII characters, so each one becomes a single byte.
-_buffer = _testo.getBytes("UTF8");
+// Each character up to Chr(255) becomes a single byte: control codes such as ESC ! 128 stay one
+// byte, and cleaned text holds only ASCII characters.
+_buffer = _testo.getBytes("ISO-8859-1");
 _printerbts._streams.Write(_buffer);
 return "";
 }

@@ -222,8 +222,9 @@ mostCurrent._main._v_idprinterbt /*String*/  = _lastusedpr.Name /*String*/ ;
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Config.txt",_config);
 if (true) break;
  };
-// Otherwise a device is chosen only if its name equals the configured printer id exactly.
-if ((mostCurrent._main._v_idprinterbt /*String*/ ).equals(_lastusedpr.Name /*String*/ )) { 
+// Otherwise a device is chosen only if its name equals the configured printer id exactly (with
+// none configured, a nameless device is not taken for the printer).
+if (!(mostCurrent._main._v_idprinterbt /*String*/ ).equals("") && (mostCurrent._main._v_idprinterbt /*String*/ ).equals(_lastusedpr.Name /*String*/ )) { 
 if (true) break;};
  }
 // no matching device was found

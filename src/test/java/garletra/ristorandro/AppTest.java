@@ -42,6 +42,7 @@ public abstract class AppTest {
   public void newProcess() throws Exception {
     answers.clear();
     answered.clear();
+    if (palmarisrv._server != null) palmarisrv._server.Stop(); // the last process's port 12315
     for (String m : MODULES) {
       for (Field f : Class.forName("garletra.ristorandro." + m).getDeclaredFields()) {
         if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;

@@ -77,7 +77,7 @@ public class Launcher {
     int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
     Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bmp));
-    File f = new File("target/screen.png");
+    File f = new File(System.getProperty("build.dir", "target"), "screen.png");
     try (FileOutputStream out = new FileOutputStream(f)) {
       bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
