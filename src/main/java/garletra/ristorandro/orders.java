@@ -481,7 +481,7 @@ _pnl.Initialize(mostCurrent.activityBA,"");
 _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"lineSel");
 _lbl.setText(BA.ObjectToCharSequence(_txt));
-_lbl.setTextColor(Colors.White);
+_lbl.setTextColor(Colors.Black);
 _lbl.setGravity(Gravity.CENTER_VERTICAL);
 _pnl.AddView((android.view.View)(_lbl.getObject()),Common.DipToCurrent((int) (5)),0,mostCurrent._p_list1.getWidth()-Common.DipToCurrent((int) (10)),main._itemheight);
 mostCurrent._linesview._add(_pnl,main._itemheight,(Object)(_linescursor.GetString("chiave")));
@@ -501,9 +501,9 @@ _selectedline = (int) (Double.parseDouble(mostCurrent._linesview._getitemfromvie
 for (_i = 0; _i <= mostCurrent._linesview._getsize()-1; _i++) {
 _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (android.widget.TextView)(mostCurrent._linesview._getpanel(_i).GetView((int) (0)).getObject()));
 if (_i==_selectedline) {
-_lbl.setTextColor(Colors.Yellow);
+_lbl.setTextColor(Colors.Blue);
 }else {
-_lbl.setTextColor(Colors.White);
+_lbl.setTextColor(Colors.Black);
  };
 }
 _linescursor.setPosition(_selectedline);

@@ -115,6 +115,8 @@ public class FrazionaTest extends AppTest {
     assertEquals(Arrays.asList("1/2   Margherita|40|0", "1/2   Diavola|40|0"), split());
     assertEquals(orders.class, next().getClass());
     assertEquals(3, orders.mostCurrent._linesview._getsize());
+    click(orders.mostCurrent._linesview._getpanel(1).GetView(0)); // chosen line told apart, both read on the light theme
+    for (int i = 0; i < 3; i++) assertEquals(i == 1 ? Common.Colors.Blue : Common.Colors.Black, label(orders.mostCurrent._linesview, i).getTextColor());
   }
 
   @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +30,15 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
+  private static final ArrayDeque<Activity> opened = new ArrayDeque<>();
+  private static String shown = "";
 
   @Test
   public void launch() throws Exception {
     long seconds = Long.getLong("launch.seconds", 600);
-    Activity first = Robolectric.buildActivity(main.class).setup().get();
+    opened.push(Robolectric.buildActivity(main.class).setup().get());
     shadowOf(Looper.getMainLooper()).idle();
-    show(first);
+    show();
     ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     long end = System.currentTimeMillis() + seconds * 1000;
     System.out.println("Running for " + seconds + " s (palmarisrv on port 12315); stop with Ctrl-C.");
@@ -62,18 +65,26 @@ public class Launcher {
       if (i.getComponent() == null) { System.out.println("Not started: " + i); continue; }
       Class<? extends Activity> c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
       System.out.println("Starting activity " + c.getSimpleName());
-      Activity a = Robolectric.buildActivity(c, i).setup().get();
+      opened.push(Robolectric.buildActivity(c, i).setup().get());
       shadowOf(Looper.getMainLooper()).idle();
-      show(a);
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    show();
   }
 
-  /** Prints the views on screen with their texts and saves the screen to target/screen.png. */
-  private static void show(Activity a) throws Exception {
+  /**
+   * When what the front activity shows has changed (another activity, a text, a view shown or
+   * hidden), prints the views on screen with their texts and saves the screen to target/screen.png.
+   */
+  private static void show() throws Exception {
+    while (opened.size() > 1 && opened.peek().isFinishing()) opened.pop();
+    Activity a = opened.peek();
     View root = a.getWindow().getDecorView();
-    System.out.println("=== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
-    print(root, "");
+    StringBuilder views = new StringBuilder("=== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"\n");
+    print(root, "", views);
+    if (views.toString().equals(shown)) return;
+    shown = views.toString();
+    System.out.print(shown);
     int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
     Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bmp));
@@ -84,14 +95,14 @@ public class Launcher {
     System.out.println("Screen saved to " + f.getAbsolutePath());
   }
 
-  private static void print(View v, String indent) {
+  private static void print(View v, String indent, StringBuilder views) {
     if (v.getVisibility() != View.VISIBLE) return;
     String name = v.getClass().getSimpleName();
     String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
     if (!(v instanceof ViewGroup) || !text.isEmpty() || v.getId() != View.NO_ID)
-      System.out.println(indent + name + text);
+      views.append(indent).append(name).append(text).append('\n');
     if (v instanceof ViewGroup)
       for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++)
-        print(((ViewGroup) v).getChildAt(k), indent + "  ");
+        print(((ViewGroup) v).getChildAt(k), indent + "  ", views);
   }
 }
