@@ -556,6 +556,7 @@ _total = _total+_dd;
  }
 };
  };
+_csplit.Close();
  };
 mostCurrent._consolida.setChecked(true);
 mostCurrent._consolida.setVisible(true);
@@ -707,7 +708,7 @@ if (_btn.getEnabled()) {
 _btn.setEnabled(false);
 Common.DoEvents();
 if (Common.Not(_btn.getText().equals(""))) { 
-_letterfilter = BA.ObjectToChar(_btn.getText().trim());
+_letterfilter = BA.ObjectToChar(_btn.getText());
 _posclick = (int) (0);
 {
 final int step15 = 1;
@@ -1163,6 +1164,8 @@ int _i = 0;
 mod1._currentsub = "RefillList()";
 try {
 mostCurrent._list1view._clear();
+if (mostCurrent._tmpcursor.IsInitialized()) { 
+mostCurrent._tmpcursor.Close();};
 mostCurrent._tmpcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql.ExecQuery("Select * from tmpfraziona"));
 if (mostCurrent._tmpcursor.getRowCount()>0) { 
 {
@@ -1232,6 +1235,7 @@ mod1._addvariantline(mostCurrent.activityBA,_records.GetString("codice").toLower
  }
 };
  };
+_records.Close();
 _ordersdone = true;
 _closerequested = true;
 mod1._openactivity(mostCurrent.activityBA,"Orders");

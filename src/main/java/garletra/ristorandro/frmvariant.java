@@ -739,9 +739,9 @@ public static String _activity_resume() throws Exception{
                                         if (frmvariant.mostCurrent._ordersmodule._variantcursor.GetString("descrizione").trim().indexOf("[[")>=0) {
                                             // Example: "Pizza[[a][b]]" gives varianti "[a][b]]"
                                             // and catgName "Pizza"; rowkeys then holds " [a][b]".
-                                            String varianti = frmvariant.mostCurrent._ordersmodule._variantcursor.GetString("descrizione").substring((int) (frmvariant.mostCurrent._ordersmodule._variantcursor.GetString("descrizione").trim().indexOf("[[")+1));
+                                            String varianti = frmvariant.mostCurrent._ordersmodule._variantcursor.GetString("descrizione").substring((int) (frmvariant.mostCurrent._ordersmodule._variantcursor.GetString("descrizione").indexOf("[[")+1));
                                             String catgName = frmvariant.mostCurrent._ordersmodule._variantcursor.GetString("descrizione");
-                                            catgName = catgName.substring((int) (0),(int) (catgName.trim().indexOf("[[")));
+                                            catgName = catgName.substring((int) (0),(int) (catgName.indexOf("[[")));
                                             frmvariant.mostCurrent._ordersmodule._rowkeys.Set(i1,(Object)(" "+varianti.replace("]]","]")));
                                             frmvariant.mostCurrent._ordersmodule._categorylist.Set(i1,(Object)(catgName));
                                             // Replaces the stripped description stored above with
@@ -794,6 +794,7 @@ public static String _activity_resume() throws Exception{
                     // Recomputed only when at least one automatic variant was loaded.
                     _gettotal();
                 };
+                c.Close();
             };
             frmvariant.mostCurrent._itemsbygroup.Initialize();
             // Clears the selection first, so the first item selected next is a fresh choice.
@@ -914,7 +915,7 @@ _ll = (int) (0) ;
 for (;(step25 > 0 && _ll <= limit25) || (step25 < 0 && _ll >= limit25) ;_ll = ((int)(0 + _ll + step25))  ) {
 orders._variantcursor.setPosition(_ll);
 // Rows shorter than the search text keep whatever mark they had.
-if (orders._variantcursor.GetString("descrizione").length()>=_searchtext.length()) { 
+if (orders._variantcursor.GetString("descrizione").trim().length()>=_searchtext.length()) { 
 // Only the description is upper-cased, so search text with lower-case letters never matches.
 _tc = (orders._variantcursor.GetString("descrizione").trim().substring((int) (0),_searchtext.length()).toUpperCase()).equals(_searchtext);
 // A lone space selects the first long-enough row and clears its mark.
@@ -979,6 +980,7 @@ _prgbt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  } 
        catch (Exception e71) {
 			processBA.setLastException(e71);
+_prgbt.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mod1._showerror(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
  };
 return "";
@@ -1206,7 +1208,7 @@ return "";
 			// drop the variant part that follows "[["
 			if (description.trim().indexOf("[[") >= 0) {
 				// Keeps the text before "[[", so "Pizza [[olive]]" becomes "Pizza ".
-				String baseDescription = description.substring(0, description.trim().indexOf("[["));
+				String baseDescription = description.substring(0, description.indexOf("[["));
 				orders._rownotes.Set(frmvariant.mostCurrent._itemcursor.getPosition(),
 						baseDescription);
 			}
@@ -1364,7 +1366,7 @@ _baddp = Common.True;
 double _qcd = 0;
 // The new line gets a QtaConDecimali 0.001 above the highest in its group on this table; for
 // example, 2.003 gives 2.004.
-_qcd = (double)(Double.parseDouble(mostCurrent.mainModule._database.ExecQuerySingleResult("Select max(QtaConDecimali) from venduto where tavolo = "+Common.SmartStringFormatter("",(Object)(mostCurrent.mainModule._tablenumber))+" and gruppomenu ="+Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("gruppomenu").trim())))));
+_qcd = (double)(Double.parseDouble(mostCurrent.mainModule._database.ExecQuerySingleResult2("Select max(QtaConDecimali) from venduto where tavolo = "+Common.SmartStringFormatter("",(Object)(mostCurrent.mainModule._tablenumber))+" and gruppomenu = ?",new String[]{_currentcursor.GetString("gruppomenu").trim()})));
 mostCurrent.mainModule._database.ExecNonQuery2("update venduto set prezzov="+Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("prezzov")))+",importo="+Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("prezzov")))+", gruppomenu=? ,QtaConDecimali = "+Common.SmartStringFormatter("",(Object)(_qcd+0.001))+",totcre=chiave where chiave = "+Common.SmartStringFormatter("",(Object)(mostCurrent._credittotal)),Common.ArrayToList(new Object[]{Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("gruppomenu").trim()))}));
 if ((mostCurrent.ordersModule._lastmessage).equals("") == false) { 
 if (_currentcursor.IsInitialized()) { 
@@ -1465,19 +1467,19 @@ _memo = _memo+" "+"["+_oldk.trim()+"]";
  };
 _memo = _memo+"\t";
 SQL.CursorWrapper _rsc = new SQL.CursorWrapper();
-_rsc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),mostCurrent.mainModule._database.ExecQuery2("Select list1,list2,list3,list4,list5 from anagra where lower(ltrim(rtrim(codice))) = ?",new String[]{mostCurrent.ordersModule._variantcursor.GetString("codice").trim()}));
+_rsc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),mostCurrent.mainModule._database.ExecQuery2("Select list1,list2,list3,list4,list5 from anagra where lower(ltrim(rtrim(codice))) = ?",new String[]{mostCurrent.ordersModule._variantcursor.GetString("codice").trim().toLowerCase()}));
 if (_rsc.getRowCount()>0) { 
 _rsc.setPosition((int) (0));
 float _itemprice = 0f;
 // list1 is the default. "meno" or "-" (the "- " above, trimmed) uses list2 negated, "molto" uses
 // list3 and "poco" uses list4; for example, list2 0.50 with factor 1 gives -0.50.
-_itemprice = (float)((float)(Double.parseDouble(_rsc.GetString("list1").trim()))*_compressedprice);
+_itemprice = (float)(_rsc.GetDouble("list1")*_compressedprice);
 if (_iv.toLowerCase().trim().equals("meno") || _iv.toLowerCase().trim().equals("-")) { 
-_itemprice = (float)((float)(Double.parseDouble(_rsc.GetString("list2")))*-1*_compressedprice);
+_itemprice = (float)(_rsc.GetDouble("list2")*-1*_compressedprice);
  }else if(_iv.toLowerCase().trim().equals("molto")) { 
-_itemprice = (float)((float)(Double.parseDouble(_rsc.GetString("list3")))*_compressedprice);
+_itemprice = (float)(_rsc.GetDouble("list3")*_compressedprice);
  }else if(_iv.toLowerCase().trim().equals("poco")) { 
-_itemprice = (float)((float)(Double.parseDouble(_rsc.GetString("list4")))*_compressedprice);
+_itemprice = (float)(_rsc.GetDouble("list4")*_compressedprice);
  };
 if (_ismenu==Common.False) { 
 if (_byweight && mostCurrent.mainModule._v_tipofrazionamentovariazioni==3) { 
@@ -1612,20 +1614,17 @@ _l.setText(BA.ObjectToCharSequence(BA.ObjectToString(orders._ingredientslist.Get
 _suffix = BA.ObjectToString(orders._rowkeys.Get((int) (orders._variantcursor.getPosition())));
 if (_suffix.trim().equals("") == false) { 
 _category = BA.ObjectToString(orders._categorylist.Get((int) (orders._variantcursor.getPosition())));
-// With a "[[" marker in the category, the text is rebuilt from the category alone and the suffix
-// is dropped.
+// With a "[[" marker in the category, the text is the category's part before the marker followed
+// by the suffix.
 if (_category.trim().indexOf("[[") >= 0) { 
-_l.setText(BA.ObjectToCharSequence(sfun._fittext(mostCurrent.activityBA,_category.substring(0,_category.trim().indexOf("[["))+" "+_category.trim(),(long) (50))));
+_l.setText(BA.ObjectToCharSequence(sfun._fittext(mostCurrent.activityBA,_category.substring(0,_category.indexOf("[["))+" "+_suffix.trim(),(long) (50))));
  }else {
 _l.setText(BA.ObjectToCharSequence(sfun._fittext(mostCurrent.activityBA,_l.getText()+" "+_suffix.trim(),(long) (50)).trim()));
  };
  };
 _l.setText(BA.ObjectToCharSequence(sfun._fittext(mostCurrent.activityBA,_l.getText(),(long) (50))));
 if (isConnected) { 
-// The group number is used directly as the history cursor row, so those rows must follow group
-// order.
-mostCurrent.historyCursor.setPosition(orders._variantcursor.GetInt("gruppov"));
-if (mostCurrent.historyCursor.GetInt("vEsclusive")==1) { 
+if (_findgroup(orders._variantcursor.GetInt("gruppov")) && mostCurrent.historyCursor.GetInt("vEsclusive")==1) { 
 _lblkey.setTag((Object)(orders._variantcursor.GetInt("gruppov")));
 if ((orders._ingredientslist.Get((int) (orders._variantcursor.getPosition()))).equals("") == false) { 
 // Keyed by group, so a later cell with an ingredient in the same exclusive group replaces the
@@ -1738,12 +1737,12 @@ if (true) break;
 _it.setText(BA.ObjectToCharSequence(mostCurrent.ordersModule._categorylist.Get(mostCurrent.ordersModule._variantcursor.getPosition())));
  };
 // A non-blank row key is appended. A category containing "[[" is shown as its text before "[["
-// plus the whole trimmed value.
+// followed by the row key.
 String _s = BA.ObjectToString(mostCurrent.ordersModule._rowkeys.Get(mostCurrent.ordersModule._variantcursor.getPosition()));
 if ((_s.trim()).equals("") == false) { 
 String _v = BA.ObjectToString(mostCurrent.ordersModule._categorylist.Get(mostCurrent.ordersModule._variantcursor.getPosition()));
 if (_v.trim().indexOf("[[")>=0) { 
-_it.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,_v.substring((int) (0),(int) (_v.trim().indexOf("[[")))+" "+_v.trim(),(long) (50))));
+_it.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,_v.substring((int) (0),(int) (_v.indexOf("[[")))+" "+_s.trim(),(long) (50))));
  }else {
 _it.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,_it.getText()+" "+_s.trim(),(long) (50)).trim()));
  };
@@ -1751,10 +1750,7 @@ _it.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.
 // Every text ends up fitted to 50, whichever branch built it.
 _it.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,_it.getText(),(long) (50))));
 if (isConnected) { 
-// Uses gruppov directly as the groupCursor row, so group rows must be stored in group order from
-// 0.
-mostCurrent.historyCursor.setPosition(mostCurrent.ordersModule._variantcursor.GetInt("gruppov"));
-if (mostCurrent.historyCursor.GetInt("vEsclusive")==1) { 
+if (_findgroup(mostCurrent.ordersModule._variantcursor.GetInt("gruppov")) && mostCurrent.historyCursor.GetInt("vEsclusive")==1) { 
 _e2.setTag((Object)(mostCurrent.ordersModule._variantcursor.GetInt("gruppov")));
 if ((mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition())).equals("") == false) { 
 // Only one label per exclusive group is kept; a later marked item replaces the earlier one.
@@ -1849,10 +1845,7 @@ mostCurrent.moduleRef._currentsub="CreateListItemOld";
         ltemp.setTag(-1);
 
         if (isConnected){
-            // The variant's group code is used directly as the row position in historyCursor,
-            // which readGroupVars orders by codice.
-            mostCurrent.historyCursor.setPosition(mostCurrent._itemcursor.GetInt("gruppov"));
-            if (mostCurrent.historyCursor.GetInt("vEsclusive")==1){
+            if (_findgroup(mostCurrent._itemcursor.GetInt("gruppov")) && mostCurrent.historyCursor.GetInt("vEsclusive")==1){
                 ltemp.setTag(mostCurrent._itemcursor.GetInt("gruppov"));
 
                 // Only groups that already have a selection are recorded; a later label for the
@@ -1899,6 +1892,15 @@ returnValue=(sfun.parseNumber(mostCurrent.activityBA,s))/100;
 
 return returnValue;
 
+}
+
+// Moves historyCursor to the row of the given group code; false when the group has no row.
+public static boolean _findgroup(int _code) throws Exception{
+for (int _r = 0; _r < mostCurrent.historyCursor.getRowCount(); _r++) {
+mostCurrent.historyCursor.setPosition(_r);
+if (mostCurrent.historyCursor.GetInt("codice")==_code) return true;
+}
+return false;
 }
 
 public static String  _resetstate() throws Exception{
@@ -2125,10 +2127,9 @@ _lab.setText(BA.ObjectToCharSequence(mostCurrent.ordersModule._categorylist.Get(
 String _rkey = BA.ObjectToString(mostCurrent.ordersModule._rowkeys.Get(mostCurrent.ordersModule._variantcursor.getPosition()));
 if (_rkey.trim().equals("") == false) { 
 String _category = BA.ObjectToString(mostCurrent.ordersModule._categorylist.Get(mostCurrent.ordersModule._variantcursor.getPosition()));
-// When the category holds "[[", the text becomes the part before "[[", a space, then the whole
-// trimmed category, and the row key is not appended.
+// When the category holds "[[", the text becomes the part before "[[", a space, then the row key.
 if (_category.trim().indexOf("[[")>=0) { 
-_lab.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,_category.substring(0,_category.trim().indexOf("[["))+" "+_category.trim(),(long) (50))));
+_lab.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,_category.substring(0,_category.indexOf("[["))+" "+_rkey.trim(),(long) (50))));
  }else {
 _lab.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,(_lab.getText()+" "+_rkey.trim()),(long) (50)).trim()));
  };
@@ -2233,7 +2234,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(comment.trim().equals(""))) {
 n = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cvar = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cvar = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._sql.ExecQuery2("Select * from anagra where lower(ltrim(rtrim(codice))) = ?",
-new String[] {orders._variantcursor.GetString("codice").trim()})));
+new String[] {orders._variantcursor.GetString("codice").trim().toLowerCase()})));
 if (_cvar.getRowCount()>0) { 
 _cvar.setPosition((int) (0));
 // Only rows whose code is found in anagra count toward the variation limit.
@@ -2308,9 +2309,9 @@ _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 }else {
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 };
-// Codes 1..14 stay as they are, higher codes wrap round into 1..14; a code of 0 takes the else
-// branch and gives colour 0, which is fully transparent.
-_colorcode = ((_colorcode-1)%14)+1;
+// Codes 1..14 stay as they are, higher codes wrap round into 1..14; a code of 0 or a real colour
+// (negative ARGB) takes the else branch and is used as the colour itself (0 is fully transparent).
+if (_colorcode>0) _colorcode = ((_colorcode-1)%14)+1;
 // known colour codes map to a background colour, other codes are used as the colour itself
 if (_colorcode>0 && _colorcode<15) { 
 // A code in range that matches none of the constants keeps the blue default.

@@ -561,8 +561,8 @@ _des = _variantcursor.GetString("descrizione");
 _ingredientslist.Add((Object)(""));
 _itemlist.Add((Object)(""));
 if (_des.trim().indexOf("[[")>=0) {
-_categorylist.Add((Object)(_des.substring((int) (0),(int) (_des.trim().indexOf("[[")))));
-_rowkeys.Add((Object)(" "+_des.substring((int) (_des.trim().indexOf("[[")+1)).replace("]]","]")));
+_categorylist.Add((Object)(_des.substring((int) (0),(int) (_des.indexOf("[[")))));
+_rowkeys.Add((Object)(" "+_des.substring((int) (_des.indexOf("[[")+1)).replace("]]","]")));
 }else {
 _categorylist.Add((Object)(_des));
 _rowkeys.Add((Object)(""));

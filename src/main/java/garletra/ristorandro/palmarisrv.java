@@ -297,7 +297,7 @@ final int step5 = 1;
 final int limit5 = (int) (30);
 for (_count = (int) (0) ; (step5 > 0 && _count <= limit5) || (step5 < 0 && _count >= limit5); _count = ((int)(0 + _count + step5)) ) {
 try {
-anywheresoftware.b4a.keywords.Common.File.Copy(_server.TempFolder,_tempname,_variazionidir,_r.GetParameter("upfile"));
+anywheresoftware.b4a.keywords.Common.File.Copy(_server.TempFolder,_tempname,_variazionidir,new java.io.File(_r.GetParameter("upfile")).getName());
 if (true) break;
  } 
        catch (Exception e9) {
@@ -331,7 +331,7 @@ final int step5 = 1;
 final int limit5 = (int) (30);
 for (_count = (int) (0) ; (step5 > 0 && _count <= limit5) || (step5 < 0 && _count >= limit5); _count = ((int)(0 + _count + step5)) ) {
 try {
-anywheresoftware.b4a.keywords.Common.File.Copy(_server.TempFolder,_tempname,_variazionidir,_r.GetParameter("upfile"));
+anywheresoftware.b4a.keywords.Common.File.Copy(_server.TempFolder,_tempname,_variazionidir,new java.io.File(_r.GetParameter("upfile")).getName());
 if (true) break;
  } 
        catch (Exception e9) {
@@ -365,7 +365,7 @@ final int step5 = 1;
 final int limit5 = (int) (30);
 for (_count = (int) (0) ; (step5 > 0 && _count <= limit5) || (step5 < 0 && _count >= limit5); _count = ((int)(0 + _count + step5)) ) {
 try {
-anywheresoftware.b4a.keywords.Common.File.Copy(_server.TempFolder,_tempname,_variazionidir,_r.GetParameter("upfile"));
+anywheresoftware.b4a.keywords.Common.File.Copy(_server.TempFolder,_tempname,_variazionidir,new java.io.File(_r.GetParameter("upfile")).getName());
 if (true) break;
  } 
        catch (Exception e9) {
@@ -399,7 +399,7 @@ final int step3 = 1;
 final int limit3 = (int) (30);
 for (_count = (int) (0) ; (step3 > 0 && _count <= limit3) || (step3 < 0 && _count >= limit3); _count = ((int)(0 + _count + step3)) ) {
 try {
-anywheresoftware.b4a.keywords.Common.File.Copy(_server.TempFolder,_tempname,_variazionidir,_r.GetParameter("upfile"));
+anywheresoftware.b4a.keywords.Common.File.Copy(_server.TempFolder,_tempname,_variazionidir,new java.io.File(_r.GetParameter("upfile")).getName());
 if (true) break;
  } 
        catch (Exception e9) {
@@ -497,6 +497,7 @@ _s = _line.ReadLine();
  };
  }
 ;
+_line.Close();
 mostCurrent._main._refresharticoli = anywheresoftware.b4a.keywords.Common.True;
 return anywheresoftware.b4a.keywords.Common.True;
  }
@@ -504,6 +505,7 @@ return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e25) {
 			processBA.setLastException(e25);
+mostCurrent._mod1._logerror(processBA,anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
 return anywheresoftware.b4a.keywords.Common.False;
 }

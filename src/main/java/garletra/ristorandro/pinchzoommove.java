@@ -122,6 +122,9 @@ if (_brightnessPending) {
 mod1._setbrightness(ba,(float) main._v_screenbrightness);
 _brightnessPending = __c.False;
  };
+// with touch disabled the gesture is left to the view
+if (__c.Not(_touchenabled)) { 
+return __c.False;};
 switch (BA.switchObjectToInt(_action,_gestures.ACTION_DOWN,_gestures.ACTION_POINTER_DOWN,_gestures.ACTION_MOVE,_gestures.ACTION_POINTER_UP,_gestures.ACTION_UP)) {
 case 0: {
 _touchpoints.Add((Object)(_pid));

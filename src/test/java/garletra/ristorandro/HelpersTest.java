@@ -86,9 +86,9 @@ public class HelpersTest extends AppTest {
     pinch(v); // a two-finger tap without a move leaves the zoom alone
     assertEquals(50, zoom._getobj_percent(), 0.001);
     zoom._setobj_touchenabled(false);
-    pinch(v, 700); // the flag is stored only: pinching still zooms, from 200 by 100
-    assertEquals(300, img.getWidth());
-    assertEquals(75, zoom._getobj_percent(), 0.001);
+    pinch(v, 700); // touch disabled: the pinch leaves the size alone
+    assertEquals(200, img.getWidth());
+    assertEquals(50, zoom._getobj_percent(), 0.001);
   }
 
   @Test

@@ -112,7 +112,8 @@ public class PalmariSrvTest extends AppTest {
   @Test
   public void lockListLocksTheArticlesAndDeleteUnlocksAll() throws Exception {
     main._database.ExecNonQuery("insert into anagra(codint, codice) values ('1','A1'),('2','B2'),('3','C3')");
-    assertEquals("200:", send("/Lock", "Lock.zip", zip("Lock.txt", "A1\r\nB2\r\n")));
+    // a client that sends its folder too: the file still lands in Variazioni
+    assertEquals("200:", send("/Lock", "upload/Lock.zip", zip("Lock.txt", "A1\r\nB2\r\n")));
     assertEquals("A1,B2", db("select group_concat(codint) from ArtBloccati"));
     assertEquals("A1,B2", db("select group_concat(codice) from anagra where locked=1"));
     assertTrue(main._refresharticoli);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import java.io.File;
 import java.io.FileWriter;
@@ -149,7 +150,9 @@ public class VariantTest extends AppTest {
   @Test
   public void annullaWritesNothing() throws Exception {
     table(1);
+    sql("update anagra set descrizione = ? where codint = ?", "  Cipolla [[rossa]]", "101");
     frmvariant f = variants(0);
+    assertEquals("Cipolla  [rossa]", text(cell(f, 0)));
     click(cell(f, 0));
     click(f._tannulla);
     assertEquals(orders.class, next().getClass());
@@ -181,11 +184,14 @@ public class VariantTest extends AppTest {
   @Test
   public void lettersMarkTheMatchingVariantsUntilTheTimerClearsTheSearch() throws Exception {
     table(1);
+    sql("insert into anagra(codint,codice,descrizione) values(?,?,?)", "105", "vv5", "Olio      ");
     frmvariant f = variants(0);
     click(f._btnhidesearch);
     assertTrue(f._tpricerca.getVisible());
-    click(f._button49);
-    click(f._button51);
+    List<String> seen = new ArrayList<>();
+    ok(seen); // answers an error box, if one comes
+    for (ButtonWrapper b : Arrays.asList(f._button49, f._button51, f._button62, f._button62, f._button37)) click(b);
+    assertEquals(Arrays.asList(), seen); // "MOZZA" is longer than "Olio": no error
     assertEquals("4", cell(f, 2).getTag());
     wait(2100);
     click(f._button42);
@@ -208,11 +214,26 @@ public class VariantTest extends AppTest {
   }
 
   @Test
+  public void twoMenuPizzasSplitOneUnitIntoTheirMenuGroup() throws Exception {
+    table(2);
+    sql("update venduto set gruppomenu = ? where chiave = ?", "Pranzo", 40);
+    frmvariant f = variants(0);
+    click(cell(f, 0));
+    List<String> seen = new ArrayList<>();
+    ok(seen); // answers an error box, if one comes
+    click(f._tconferma);
+    assertEquals(Arrays.asList(), seen);
+    assertEquals(Arrays.asList("Pizza|6.0|40|1.0|40", "Pizza|6.0|41|1.0|41"), lines(false));
+    assertEquals("\t+  Cipolla", main._database.ExecQuerySingleResult2("select memo from venduto where chiave = ?", new String[] {"41"}));
+  }
+
+  @Test
   public void aMenuPizzaKeepsItsVariantInTheMemoAndTakesTheMenuPrice() throws Exception {
     table(1);
     sql("update venduto set gruppomenu = ? where chiave = ?", "1", 40);
     sql("insert into venduto(chiave,tavolo,codint,codice,descrizione,totcre,gruppomenu) values(?,?,?,?,?,?,?)", 50, 5, "mnu7", "MNU", "Menu pizza", 50, "1");
     sql("insert into dettmnu(codmnu,codint,prezzo) values(?,?,?)", 7, "9", 2);
+    sql("update anagra set codice = ? where codint = ?", "VV1", "101"); // Cipolla's price is found all the same
     frmvariant f = variants(0);
     click(cell(f, 0));
     click(f._tconferma);
@@ -228,6 +249,7 @@ public class VariantTest extends AppTest {
     table(1);
     sql("update anagra set variazioniauto = ? where codint = ?", 1, "9");
     sql("insert into varauto(codint,codintvar) values(?,?)", "9", "101");
+    sql("update gruppovar set codice = ? where codice = ?", 2, 0); // codes 1 and 2: group 0 has no row
     frmvariant f = variants(0);
     List<String> seen = new ArrayList<>();
     click(cell(f, 1));

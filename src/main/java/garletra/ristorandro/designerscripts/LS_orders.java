@@ -172,7 +172,7 @@ views.get("button17").vw.setHeight((int)((0.22d * height) - ((0.11d * height))))
 views.get("button18").vw.setLeft((int)((0.5d * width)));
 views.get("button18").vw.setWidth((int)((0.75d * width) - ((0.5d * width))));
 views.get("button18").vw.setTop((int)((0.11d * height)));
-views.get("button18").vw.setHeight((int)((0.25d * height) - ((0.11d * height))));
+views.get("button18").vw.setHeight((int)((0.22d * height) - ((0.11d * height))));
 views.get("button19").vw.setLeft((int)(0d));
 views.get("button19").vw.setWidth((int)((0.25d * width) - (0d)));
 views.get("button19").vw.setTop((int)((0.22d * height)));
