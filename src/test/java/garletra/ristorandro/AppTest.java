@@ -12,11 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayDeque;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Properties;
 import java.util.function.Consumer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The tests' one helper: a fresh process for each test, Android's part of starting what the app
+ * Base of the tests: a fresh process for each test, Android's part of starting what the app
  * starts, and a user who answers the next dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,12 +92,12 @@ public abstract class AppTest {
   }
 
   protected static void click(ViewWrapper<?> v) {
-    ((View) v.getObject()).performClick();
+    v.getObject().performClick();
     idle();
   }
 
   protected static void longClick(ViewWrapper<?> v) {
-    ((View) v.getObject()).performLongClick();
+    v.getObject().performLongClick();
     idle();
   }
 
@@ -119,7 +124,7 @@ public abstract class AppTest {
   /** Types text into the dialog's box, then taps OK. */
   protected static Consumer<AlertDialog> type(String text) {
     return d -> {
-      editText(d.getWindow().getDecorView()).setText(text);
+      find(d.getWindow().getDecorView(), EditText.class).setText(text);
       d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     };
   }
@@ -128,14 +133,39 @@ public abstract class AppTest {
     return d -> shadowOf(d).clickOnItem(index);
   }
 
-  private static EditText editText(View v) {
-    if (v instanceof EditText) return (EditText) v;
+  /** The next message box is read and closed with OK; its text goes to `seen`. */
+  protected static void ok(List<String> seen) {
+    answer(d -> {
+      seen.add(shadowOf(d).getMessage().toString());
+      d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    });
+  }
+
+  protected static <T extends View> T find(View v, Class<T> c) {
+    if (c.isInstance(v)) return c.cast(v);
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        EditText e = editText(((ViewGroup) v).getChildAt(i));
-        if (e != null) return e;
+        T t = find(((ViewGroup) v).getChildAt(i), c);
+        if (t != null) return t;
       }
     }
     return null;
+  }
+
+  protected static void sql(String q, Object... args) {
+    main._database.ExecNonQuery2(q, Common.ArrayToList(args));
+  }
+
+  protected static File config() {
+    return new File(RuntimeEnvironment.getApplication().getFilesDir(), "Config.txt");
+  }
+
+  /** The settings stored in Config.txt. */
+  protected static Properties read() throws Exception {
+    Properties p = new Properties();
+    try (FileInputStream in = new FileInputStream(config())) {
+      p.load(in);
+    }
+    return p;
   }
 }

@@ -12,13 +12,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.util.Properties;
 import java.util.function.Consumer;
@@ -29,14 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Settings screen jobs CFG-4 … CFG-11 of shared/notes/jobs.md §2.1, and OK keeping their values. */
+/** The settings screen's dialogs, app shortcuts, brightness, export and system settings, and OK keeping their values. */
 public class ConfiguraDialogsTest extends AppTest {
   private configura screen;
 
   /** A terminal already set up: a valid serial number, so OK saves. */
   @Before
   public void configured() throws Exception {
-    try (FileWriter w = new FileWriter(new File(filesDir(), "Config.txt"))) {
+    try (FileWriter w = new FileWriter(config())) {
       w.write("Matricola=10005\n");
     }
     screen = start(configura.class);
@@ -94,7 +91,7 @@ public class ConfiguraDialogsTest extends AppTest {
     assertEquals("Listino Asporto: Forza Listino 3", configura.mostCurrent._blistinoa.getText());
   }
 
-  /** CFG-7 and CFG-8: bind apps to the shortcut buttons, launch one, unbind. */
+  /** Binds apps to the shortcut buttons, launches one, unbinds. */
   @Test
   public void appShortcutsBindLaunchAndUnbind() throws Exception {
     install("com.example.calc", "Calcolatrice");
@@ -139,7 +136,7 @@ public class ConfiguraDialogsTest extends AppTest {
 
   @Test
   public void brightnessFollowsTheBarWithATenPercentFloor() throws Exception {
-    SeekBar bar = (SeekBar) configura.mostCurrent._seekbar1.getObject();
+    SeekBar bar = configura.mostCurrent._seekbar1.getObject();
     bar.setProgress(60);
     assertEquals(0.60f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
     bar.setProgress(5);
@@ -177,18 +174,11 @@ public class ConfiguraDialogsTest extends AppTest {
 
   // ---- the user's side ----
 
-  private static File filesDir() {
-    return RuntimeEnvironment.getApplication().getFilesDir();
-  }
-
   /** Taps OK, reads Config.txt, then opens the screen again in a new process. */
   private Properties saveAndReopen() throws Exception {
     click(configura.mostCurrent._conf_ok);
     assertTrue(screen.isFinishing());
-    Properties p = new Properties();
-    try (FileInputStream in = new FileInputStream(new File(filesDir(), "Config.txt"))) {
-      p.load(in);
-    }
+    Properties p = read();
     newProcess();
     screen = start(configura.class);
     return p;
@@ -241,16 +231,5 @@ public class ConfiguraDialogsTest extends AppTest {
       }
     }
     throw new AssertionError("no entry " + entry);
-  }
-
-  private static <T extends View> T find(View v, Class<T> c) {
-    if (c.isInstance(v)) return c.cast(v);
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        T t = find(((ViewGroup) v).getChildAt(i), c);
-        if (t != null) return t;
-      }
-    }
-    return null;
   }
 }

@@ -4,42 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Properties;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The settings screen (configura) as a user opens, fills, saves and leaves it. */
 public class ConfiguraTest extends AppTest {
   private final ArrayList<String> messages = new ArrayList<>();
-
-  private static File config() {
-    return new File(RuntimeEnvironment.getApplication().getFilesDir(), "Config.txt");
-  }
-
-  private static Properties read() throws Exception {
-    Properties p = new Properties();
-    try (FileInputStream in = new FileInputStream(config())) {
-      p.load(in);
-    }
-    return p;
-  }
 
   private static void write(String... kv) throws Exception {
     Properties p = new Properties();
@@ -56,16 +37,8 @@ public class ConfiguraTest extends AppTest {
     return (configura) next();
   }
 
-  /** The next message box is read and closed with OK. */
-  private void expectMessage() {
-    answer(d -> {
-      messages.add(shadowOf(d).getMessage().toString());
-      d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    });
-  }
-
   private static void showTab(configura c, int i) {
-    ((TabHost) c._tabhost1.getObject()).getTabWidget().getChildTabViewAt(i).performClick();
+    c._tabhost1.getObject().getTabWidget().getChildTabViewAt(i).performClick();
     idle();
   }
 
@@ -81,12 +54,12 @@ public class ConfiguraTest extends AppTest {
   }
 
   @Test
-  public void cfg1OpensWithFourPagesFilledFromTheStoredSettings() throws Exception {
+  public void opensWithFourPagesFilledFromTheStoredSettings() throws Exception {
     write("Server", "10.0.0.9", "Matricola", "10003", "Listino", "2", "ScreenBrightness", "0.5",
         "TimeLock", "30", "Applicazione2", "com.example.cassa", "Applicazione2Text", "Cassa",
         "Tablet", "true", "Autologin", "true", "Shake", "true");
     configura c = openSettings();
-    TabWidget tabs = ((TabHost) c._tabhost1.getObject()).getTabWidget();
+    TabWidget tabs = c._tabhost1.getObject().getTabWidget();
     assertEquals(4, tabs.getTabCount());
     for (int i = 0; i < 4; i++)
       assertEquals("P." + (i + 1), ((TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title)).getText());
@@ -102,13 +75,13 @@ public class ConfiguraTest extends AppTest {
   }
 
   @Test
-  public void cfg2OkWritesTheSettingsAndTheNextStartShowsThem() throws Exception {
+  public void okWritesTheSettingsAndTheNextStartShowsThem() throws Exception {
     configura c = openSettings();
     c._server.setText("127.0.0.1");
     c._matricola.setText("10005");
     showTab(c, 2);
     c._listino.setText("3");
-    drag((SeekBar) c._seekbar1.getObject(), 0.4f);
+    drag(c._seekbar1.getObject(), 0.4f);
     int brightness = c._seekbar1.getValue();
     assertTrue(brightness > 30 && brightness < 50);
     click(c._conf_ok);
@@ -133,13 +106,13 @@ public class ConfiguraTest extends AppTest {
   }
 
   @Test
-  public void cfg2RefusesABadSerialAndTakesAnEmptyPriceList() throws Exception {
+  public void refusesABadSerialAndTakesAnEmptyPriceList() throws Exception {
     write("Server", "10.0.0.9", "Matricola", "10003");
     byte[] before = Files.readAllBytes(config().toPath());
     configura c = openSettings();
     for (String serial : new String[] {"10020", "", "abc", "10000"}) {
       c._matricola.setText(serial);
-      expectMessage();
+      ok(messages);
       click(c._conf_ok);
       assertFalse(c.isFinishing());
     }
@@ -155,7 +128,7 @@ public class ConfiguraTest extends AppTest {
   }
 
   @Test
-  public void cfg3AnnullaReturnsToMainAndWritesNothing() throws Exception {
+  public void annullaReturnsToMainAndWritesNothing() throws Exception {
     configura c = openSettings();
     c._server.setText("127.0.0.1");
     c._matricola.setText("10005");
@@ -166,7 +139,7 @@ public class ConfiguraTest extends AppTest {
   }
 
   @Test
-  public void cfg12DependentOptionsAndRestartWarnings() throws Exception {
+  public void dependentOptionsAndRestartWarnings() throws Exception {
     configura c = openSettings();
     click(c._tablet);
     click(c._cturni);
@@ -174,15 +147,15 @@ public class ConfiguraTest extends AppTest {
     click(c._tablet);
     assertFalse(c._cturni.getVisible() || c._cturni.getChecked());
 
-    expectMessage();
+    ok(messages);
     click(c._cterminalesala);
     assertEquals("Disattiva il blocco del display", c._nolockscreen.getText());
-    expectMessage();
+    ok(messages);
     click(c._tema2);
-    expectMessage();
+    ok(messages);
     click(c._temac);
     main._v_sottoconti = true;
-    expectMessage();
+    ok(messages);
     click(c._consolida);
     assertFalse(c._consolida.getChecked());
     assertEquals(Arrays.asList("Confermare e Riavviare il Tablet per applicare le modifiche",
@@ -192,18 +165,18 @@ public class ConfiguraTest extends AppTest {
   }
 
   @Test
-  public void cfg13TabChangeShowsThePageAndSetsTheTitle() throws Exception {
+  public void tabChangeShowsThePageAndSetsTheTitle() throws Exception {
     configura c = openSettings();
-    assertTrue(((View) c._server.getObject()).isShown());
-    assertFalse(((View) c._listino.getObject()).isShown());
+    assertTrue(c._server.getObject().isShown());
+    assertFalse(c._listino.getObject().isShown());
     showTab(c, 2);
     assertEquals("Pagina selezionata : 3", c.getTitle().toString());
-    assertTrue(((View) c._listino.getObject()).isShown());
-    assertFalse(((View) c._server.getObject()).isShown());
+    assertTrue(c._listino.getObject().isShown());
+    assertFalse(c._server.getObject().isShown());
   }
 
   @Test
-  public void cfg14BackIsRefused() throws Exception {
+  public void backIsRefused() throws Exception {
     configura c = openSettings();
     assertNull(toast());
     c.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

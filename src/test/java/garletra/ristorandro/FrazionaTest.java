@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
-import android.view.View;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -31,10 +29,6 @@ public class FrazionaTest extends AppTest {
     String[][] arts = {{"1", "MAR", "Margherita"}, {"2", "DIA", "Diavola"}, {"3", "CAP", "Capricciosa"}};
     for (String[] a : arts) sql("insert into anagra(codint,codice,descrizione,list1) values(?,?,?,6)", (Object[]) a);
     sql("insert into venduto(chiave,tavolo,codint,codice,descrizione,importo,totcre,reparto) values(40,5,'9','PIZ','Pizza',8,40,?)", "PIZZE");
-  }
-
-  private static void sql(String s, Object... args) {
-    main._database.ExecNonQuery2(s, Common.ArrayToList(args));
   }
 
   /** Table 5 opened from Main, its pizza line chosen, its split opened. */
@@ -88,16 +82,9 @@ public class FrazionaTest extends AppTest {
     sql("insert into venduto(tavolo,codint,codice,descrizione,totcre,ChiaveRemota2) values(5,'2','wwdia','1/2   Diavola',40,'R2')");
   }
 
-  /** Answers the next message box with OK; its text is kept in the holder returned. */
-  private static String[] answerOk() {
-    String[] m = new String[1];
-    answer(d -> { m[0] = shadowOf(d).getMessage().toString(); d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); });
-    return m;
-  }
-
   private List<Integer> colours() throws Exception {
     ArrayList<Integer> r = new ArrayList<>();
-    for (int i = 0; i < 3; i++) r.add(((GradientDrawable) ((View) label(f._list2view, i).getObject()).getBackground()).getColor().getDefaultColor());
+    for (int i = 0; i < 3; i++) r.add(((GradientDrawable) label(f._list2view, i).getObject().getBackground()).getColor().getDefaultColor());
     return r;
   }
 
@@ -154,9 +141,10 @@ public class FrazionaTest extends AppTest {
     startWithTable();
     sql("insert into anagra(codint,codice,descrizione) values('4','VUO','')");
     openSplit();
-    String[] msg = answerOk();
+    List<String> msg = new ArrayList<>();
+    ok(msg);
     click(f._button39);
-    assertTrue(msg[0].endsWith("(BtnK_click)"));
+    assertTrue(msg.get(0).endsWith("(BtnK_click)"));
     assertTrue(f._button39.getEnabled());
   }
 
@@ -171,9 +159,10 @@ public class FrazionaTest extends AppTest {
     tap(2);
     tap(1);
     assertEquals(Arrays.asList("Margherita", "Margherita", "Diavola"), texts(f._list1view));
-    String[] msg = answerOk();
+    List<String> msg = new ArrayList<>();
+    ok(msg);
     click(f._nolimite);
-    assertEquals("Non possibile con articoli selezionati", msg[0]);
+    assertEquals("Non possibile con articoli selezionati", msg.get(0));
     assertTrue(f._nolimite.getChecked());
     click(f._tconferma);
     assertEquals(Arrays.asList("Margherita|40|0", "Margherita|40|0", "Diavola|40|0"), split());
@@ -189,9 +178,10 @@ public class FrazionaTest extends AppTest {
     openSplit();
     assertFalse(f._nolimite.getVisible());
     tap(2);
-    String[] msg = answerOk();
+    List<String> msg = new ArrayList<>();
+    ok(msg);
     click(f._tconferma);
-    assertEquals("Completare la composizione.", msg[0]);
+    assertEquals("Completare la composizione.", msg.get(0));
     assertEquals(Arrays.asList(), split());
     assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
   }

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Pinch zoom, colour helpers, window helper and the layouts no screen loads yet. */
+/** Pinch zoom, colour helpers, window helper and the layouts no screen loads. */
 @Config(qualifiers = "xhdpi") // density 2: 1 dip = 2 px
 public class HelpersTest extends AppTest {
   private static final int DOWN = MotionEvent.ACTION_DOWN, UP = MotionEvent.ACTION_UP,

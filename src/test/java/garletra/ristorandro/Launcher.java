@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Starts the app as Android would and keeps it up (README "Start"). Not a test: the default run
+ * Starts the app as Android would and keeps it up (README, "Start the app"). Not a test: the default run
  * leaves it out (pom.xml); run it with -Dtest=Launcher [-Dlaunch.seconds=600].
  */
 @RunWith(RobolectricTestRunner.class)

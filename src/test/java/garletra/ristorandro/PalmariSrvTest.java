@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** palmarisrv (jobs SRV-1..9): real HTTP requests to port 12315 while the main looper runs here. */
+/** palmarisrv: real HTTP requests to port 12315 while the main looper runs here. */
 public class PalmariSrvTest extends AppTest {
   private Service srv;
 
@@ -149,7 +149,7 @@ public class PalmariSrvTest extends AppTest {
     assertEquals(Duration.ofMillis(500), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()
         .minusMillis(android.os.SystemClock.uptimeMillis()));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the tick reads Msg.txt and
-    // calls a sub whose name is hidden (DESIGN §4): nothing receives the text
+    // palmarisrv._timer1_tick calls a sub whose name is hidden: nothing receives the text
   }
 
   @Test

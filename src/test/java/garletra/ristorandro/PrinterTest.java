@@ -16,7 +16,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class PrinterTest extends AppTest {
   /** Main on screen with this Config.txt, a printerbt attached, the search running. */
   private printerbt attach(String config) throws Exception {
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-    Files.write(config(), config.getBytes(StandardCharsets.ISO_8859_1));
+    Files.write(config().toPath(), config.getBytes(StandardCharsets.ISO_8859_1));
     start(main.class);
     shadowOf(app).getNextStartedService(); // palmarisrv, not needed here
     printerbt pr = new printerbt();
@@ -40,10 +39,6 @@ public class PrinterTest extends AppTest {
     assertEquals("Ricerca dispositivi Bluetooh in corso...", toast());
     assertFalse(main.mostCurrent._tristampa.getEnabled());
     return pr;
-  }
-
-  private Path config() {
-    return app.getFilesDir().toPath().resolve("Config.txt");
   }
 
   private void found(String name, String mac) {
@@ -82,7 +77,7 @@ public class PrinterTest extends AppTest {
     assertArrayEquals(want, got);
   }
 
-  private static void connect() throws InterruptedException {
+  private static void awaitConnected() throws InterruptedException {
     await(() -> main._printerstate.connected);
     assertEquals("Stampante BlueTooth connessa.", toast());
     assertTrue(main.mostCurrent._tristampa.getEnabled());
@@ -98,9 +93,9 @@ public class PrinterTest extends AppTest {
     assertEquals("Ricerca dispositivi Bluetooth (2 rilevato)...", toast());
     finished();
     assertTrue(ShadowToast.showedToast("Connessione in corso con: MYPrinter_001122334455 (" + MAC + ")"));
-    String cfg = new String(Files.readAllBytes(config()), StandardCharsets.ISO_8859_1);
+    String cfg = new String(Files.readAllBytes(config().toPath()), StandardCharsets.ISO_8859_1);
     assertTrue(cfg, cfg.contains("IdPrinterBT=MYPrinter_001122334455") && cfg.contains("Matricola=10005"));
-    connect();
+    awaitConnected();
 
     pr._doc_inizio();
     pr._doc_paginizio();
@@ -144,10 +139,10 @@ public class PrinterTest extends AppTest {
     await(() -> toast().startsWith("Errore"));
     assertEquals("Errore connessione: java.io.IOException: socket closed", toast());
     assertFalse(main._printerstate.connected);
-    assertEquals("IdPrinterBT=MYPrinter_X", new String(Files.readAllBytes(config())).trim());
+    assertEquals("IdPrinterBT=MYPrinter_X", new String(Files.readAllBytes(config().toPath())).trim());
   }
 
-  /** §H 1 and 3: a nameless device is no printer; a style byte >= 128 is one byte. */
+  /** A nameless device is no printer; a print-mode byte of 128 or more is sent as one byte. */
   @Test
   public void unnamedDeviceIsSkippedUnderlineIsOneByteDisconnectStopsSending() throws Exception {
     printerbt pr = attach("Matricola=1\n");
@@ -155,7 +150,7 @@ public class PrinterTest extends AppTest {
     found("MYPrinter_Z", MAC);
     finished();
     assertTrue(ShadowToast.showedToast("Connessione in corso con: MYPrinter_Z (" + MAC + ")"));
-    connect();
+    awaitConnected();
     pr._docdisabled = true;
     pr._doc_testostile(false, false, false, false, false, true, true);
     assertSent(0x1B, 0x21, 0x80, 0x1D, 0x42, 1);

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.database.Cursor;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import java.io.File;
 import java.io.FileWriter;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,10 +25,6 @@ import org.robolectric.RuntimeEnvironment;
  * Cipolla, Funghi, Mozzarella, Prosciutto; Funghi and Prosciutto form the exclusive group 1.
  */
 public class VariantTest extends AppTest {
-  private static void sql(String q, Object... args) {
-    main._database.ExecNonQuery2(q, Common.ArrayToList(args));
-  }
-
   /** Main → table 5 in Orders, with `qta` pizzas sold there. */
   private static void table(double qta) throws Exception {
     start(main.class);
@@ -67,7 +59,7 @@ public class VariantTest extends AppTest {
   }
 
   private static int background(ConcreteViewWrapper v) {
-    return ((GradientDrawable) ((View) v.getObject()).getBackground()).getColor().getDefaultColor();
+    return ((GradientDrawable) v.getObject().getBackground()).getColor().getDefaultColor();
   }
 
   private static String total(frmvariant f) {
@@ -87,16 +79,8 @@ public class VariantTest extends AppTest {
     return r;
   }
 
-  private static void wait(int ms) {
+  private static void idleFor(int ms) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-  }
-
-  /** The message of the box the user closes with OK is kept in `seen`. */
-  private static void ok(List<String> seen) {
-    answer(d -> {
-      seen.add(shadowOf(d).getMessage().toString());
-      d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    });
   }
 
   @Test
@@ -176,7 +160,7 @@ public class VariantTest extends AppTest {
     menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     answer(type("Cipolla, rossa [di Tropea] #1 al 100% 'bio' di Calabria, dolce"));
     menu.getChildAt(1).performClick();
-    wait(400);
+    idleFor(400);
     click(f._tconferma);
     assertEquals(Arrays.asList("+ Cipolla rossa di Tropea] 1 al 100 bio di Calabria|2.5|40"), lines(true));
   }
@@ -193,7 +177,7 @@ public class VariantTest extends AppTest {
     for (ButtonWrapper b : Arrays.asList(f._button49, f._button51, f._button62, f._button62, f._button37)) click(b);
     assertEquals(Arrays.asList(), seen); // "MOZZA" is longer than "Olio": no error
     assertEquals("4", cell(f, 2).getTag());
-    wait(2100);
+    idleFor(2100);
     click(f._button42);
     assertEquals("4", cell(f, 1).getTag());
     assertEquals("0", cell(f, 2).getTag());
@@ -243,7 +227,7 @@ public class VariantTest extends AppTest {
 
   @Test
   public void exclusiveGroupFreeVariantAndLimitsStopTheChoice() throws Exception {
-    try (FileWriter w = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Config.txt"))) {
+    try (FileWriter w = new FileWriter(config())) {
       w.write("MaxImpo=7\n");
     }
     table(1);
