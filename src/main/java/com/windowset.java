@@ -35,8 +35,7 @@ public class windowset  {
 	public void SetNoHomeKey(final BA ba )
 	{
 		Activity act = (Activity)ba.sharedProcessBA.activityBA.get().activity;
-		// window type 2009 (keyguard dialog)
-		act.getWindow().setType(2009);
+		act.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
 		
 		
 	}

@@ -57,7 +57,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Object> {
     /** icon: the name of a drawable resource of the app (e.g. "icon"). */
     public void setIcon(String icon) {
         int id = context().getResources().getIdentifier(icon, "drawable", context().getPackageName());
-        if (id == 0)
+        if (id == android.content.res.Resources.ID_NULL)
             throw new RuntimeException("Drawable resource not found: " + icon);
         builder().setSmallIcon(id);
         rebuild();

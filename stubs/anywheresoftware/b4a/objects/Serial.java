@@ -148,7 +148,7 @@ public class Serial {
             filter.addAction(BluetoothDevice.ACTION_FOUND);
             filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             registeredOn = BA.applicationContext;
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 registeredOn.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
             else
                 registeredOn.registerReceiver(receiver, filter);

@@ -42,7 +42,7 @@ public class Servlet {
 
     /** The answer: status (200 unless set) and a text body sent as text/html in UTF-8. */
     public static class ServletResponseWrapper {
-        private int status = 200;
+        private int status = java.net.HttpURLConnection.HTTP_OK;
         private final StringBuilder body = new StringBuilder();
 
         public void setStatus(int status) {

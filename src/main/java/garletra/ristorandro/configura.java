@@ -83,7 +83,7 @@ public class configura extends Activity implements B4AActivity{
             // BA.handler and reported as consumed at once, so any finish() happens later from
             // HandleKeyDelayed.run, and the result of runDirectly is dropped on that path.
             if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -323,7 +323,7 @@ public class configura extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (configura) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 						Activity.class.getMethod("invalidateOptionsMenu").invoke(this);
 				} catch (Exception e) {
@@ -364,10 +364,10 @@ public class configura extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -383,7 +383,7 @@ public class configura extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Selecting the item with this id raises activity_actionbarhomeclick and consumes the
     // selection; any other item goes to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -550,7 +550,7 @@ mostCurrent.ime.Initialize("IME");
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Configurazioni"));
 mostCurrent.ime.AddHandleActionEvent((android.widget.EditText)(mostCurrent._listino.getObject()),mostCurrent.activityBA);
 // The only characters accepted in _listino are those in "12345".
-mostCurrent.ime.SetCustomFilter((android.widget.EditText)(mostCurrent._listino.getObject()),(int) (2),"12345");
+mostCurrent.ime.SetCustomFilter((android.widget.EditText)(mostCurrent._listino.getObject()),android.text.InputType.TYPE_CLASS_NUMBER,"12345");
 _caricadati();
 mostCurrent._conf_annulla.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (5),(int) (2)).getObject()));
 mostCurrent._sblocca.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (5),(int) (2)).getObject()));
@@ -592,8 +592,7 @@ if (mostCurrent._apgr._closeapp) {
 mostCurrent._activity.Finish();
  }else {
 _closing = anywheresoftware.b4a.keywords.Common.False;
- // Android 4.1 or later
-if (mostCurrent.mainModule._sdkversion>=16) { 
+if (mostCurrent.mainModule._sdkversion>=android.os.Build.VERSION_CODES.JELLY_BEAN) { 
 mostCurrent._kiosk.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._apgr._setbrightness(mostCurrent.activityBA,(float)(mostCurrent.mainModule._v_screenbrightness));

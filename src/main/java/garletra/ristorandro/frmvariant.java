@@ -59,10 +59,10 @@ public class frmvariant extends Activity implements B4AActivity{
             Boolean result = (Boolean) frmvariant.processBA.raiseEvent2(frmvariant.this._activity, false,
                     "activity_keypress", false, keyCode);
             // Only an explicit false from activity_keypress lets the key through; a null or true
-            // result counts as handled. For the back key (code 4) the activity then finishes
+            // result counts as handled. For the back key the activity then finishes
             // itself instead of deferring to the platform.
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     frmvariant.this.finish();
                     handled = true;
                 }
@@ -270,9 +270,8 @@ public garletra.ristorandro.httputils2service _httputils2service = null;
         // Stays marked paused until afterFirstLayout raises activity_resume.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // 1024 is the platform's fullscreen window flag, passed as both value and mask, matching
-        // fullScreen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Clears the shared activity reference until this instance's activityBA exists.
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
@@ -318,7 +317,7 @@ public garletra.ristorandro.httputils2service _httputils2service = null;
                 processBA.raiseEvent(null, "activity_resume");
                 // invalidateOptionsMenu exists from API 11 and is called by reflection, so menu
                 // items added during activity_create get shown. Failures are only logged.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
                     } catch (Exception e) {
@@ -362,11 +361,10 @@ public garletra.ristorandro.httputils2service _httputils2service = null;
                 if (item.drawable != null) {
                     menuItem.setIcon(item.drawable);
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     try {
                         if (item.addToBar) {
-                            // 1 is the platform's "show as action if room" mode.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -435,7 +433,7 @@ public garletra.ristorandro.httputils2service _httputils2service = null;
                 // On API 18 and later the back key is posted to the handler and reported as
                 // handled at once. The handler's later result then decides whether the activity
                 // finishes.
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -545,7 +543,7 @@ public garletra.ristorandro.httputils2service _httputils2service = null;
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -566,8 +564,8 @@ try {
 String _choice = BA.ObjectToString(mostCurrent.quickActionOptions.Get(_actionitemid));
 if ((_choice).equals("Modifica Prezzo")) { 
 InputDialog _inputdialog_price = new InputDialog();
-// 8194 = number with decimals; parseDoubleCultural reads "12.50" as units, "1250" as cents
-_inputdialog_price.setInputType((int) (8194));
+// parseDoubleCultural reads "12.50" as units, "1250" as cents
+_inputdialog_price.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
 _inputdialog_price.setInput("");
 _inputdialog_price.setPasswordMode(false);
 _inputdialog_price.setHint("Prezzo");
@@ -2387,8 +2385,7 @@ public static String  _playpulseanimation(anywheresoftware.b4a.objects.ConcreteV
 mostCurrent._slideanimation.InitializeScaleCenter(mostCurrent.activityBA,"",1f,1f,0.5f,0.5f,(android.view.View)(_vw.getObject()));
 mostCurrent._slideanimation.setDuration((long) (600));
 mostCurrent._slideanimation.setRepeatCount((int) (1));
-// 2 = reverse repeat mode
-mostCurrent._slideanimation.setRepeatMode(2);
+mostCurrent._slideanimation.setRepeatMode(android.view.animation.Animation.REVERSE);
 mostCurrent._slideanimation.Start((android.view.View)(_vw.getObject()));
 return "";
 }
@@ -2469,7 +2466,7 @@ try {
 // The timer is switched off first so it fires only once per start, before the dialog opens.
 mostCurrent._refreshtimer.setEnabled(false);
 InputDialog _inputdialog_input = new InputDialog();
-_inputdialog_input.setInputType(1);
+_inputdialog_input.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _inputdialog_input.setInput(mostCurrent._orders._variantcursor.GetString("descrizione"));
 _inputdialog_input.setPasswordMode(false);
 _inputdialog_input.setHint("Descrizione");

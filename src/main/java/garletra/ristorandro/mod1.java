@@ -171,7 +171,7 @@ InputDialog _d = null;
 int _r = 0;
 String _t = "";
 _d = new InputDialog();
-_d.setInputType((int) (1));
+_d.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _d.setInput("");
 _d.setPasswordMode(false);
 _d.setHint("Descrizione");

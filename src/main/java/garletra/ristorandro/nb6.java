@@ -89,7 +89,7 @@ _imp = NotificationManager.IMPORTANCE_DEFAULT;
  break; }
 }
 ;
-if (android.os.Build.VERSION.SDK_INT >= 26) {
+if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 NotificationManager _nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
 _nm.createNotificationChannel(new NotificationChannel(_channelid,_channelname,_imp));
 };
@@ -114,7 +114,7 @@ _n.Initialize();
 _n.setIcon("icon");
 _n.SetInfoNew(ba,BA.ObjectToCharSequence(_title),BA.ObjectToCharSequence(_content),_activity);
 _b = Notification.Builder.recoverBuilder(context(),(Notification)(_n.getObject()));
-if (android.os.Build.VERSION.SDK_INT >= 26) {
+if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 _b.setChannelId(_channelid);};
 _b.setAutoCancel(_autocancel);
 if (_sound instanceof android.net.Uri) {

@@ -133,7 +133,7 @@ public class HelpersTest extends AppTest {
     click(orders.mostCurrent._linesview._getpanel(0).GetView(0));
     click(orders.mostCurrent._tsegue);
     assertEquals(frmfraziona.class, next().getClass());
-    assertEquals(2009, frmfraziona.mostCurrent.getWindow().getAttributes().type);
+    assertEquals(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG, frmfraziona.mostCurrent.getWindow().getAttributes().type);
   }
 
   @Test

@@ -213,7 +213,7 @@ public class InputDialog {
      */
     public static class FileDialog {
         /** Text colour of the list entries. */
-        public int TextColor = 0xFFFFFFFF;
+        public int TextColor = android.graphics.Color.WHITE;
         private boolean fastScroll;
         private String filePath = "";
 
