@@ -18,11 +18,11 @@ public class windowset  {
 	public void SetFullScreen(final BA ba , boolean fullscreen) {
 		
 		if (fullscreen) {
-			Activity act = (Activity)ba.sharedProcessBA.activityBA.get().activity;
+			Activity act = ba.sharedProcessBA.activityBA.get().activity;
 			act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		} else {
-			Activity act = (Activity)ba.sharedProcessBA.activityBA.get().activity;
+			Activity act = ba.sharedProcessBA.activityBA.get().activity;
 			act.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			
 		}
@@ -34,7 +34,7 @@ public class windowset  {
 	
 	public void SetNoHomeKey(final BA ba )
 	{
-		Activity act = (Activity)ba.sharedProcessBA.activityBA.get().activity;
+		Activity act = ba.sharedProcessBA.activityBA.get().activity;
 		act.getWindow().setType(WindowManager.LayoutParams.TYPE_KEYGUARD_DIALOG);
 		
 		

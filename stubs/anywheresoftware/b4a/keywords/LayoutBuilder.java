@@ -153,7 +153,7 @@ public class LayoutBuilder {
 	private static ViewWrapper<?> addView(BA ba, Class<?> module, String name, String type, String eventName,
 			String text, ViewGroup target) throws Exception {
 		Field field = findField(module, "_" + name);
-		Class<?> wrapperClass = null;
+		Class<?> wrapperClass;
 		if (field != null && ViewWrapper.class.isAssignableFrom(field.getType())
 				&& !Modifier.isAbstract(field.getType().getModifiers()) && field.getType() != ViewWrapper.class
 				&& field.getType() != ConcreteViewWrapper.class)

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.collections.List;
@@ -39,7 +38,7 @@ public class PackageManagerWrapper {
         Intent intent = pm().getLaunchIntentForPackage(Package);
         IntentWrapper w = new IntentWrapper();
         if (intent != null)
-            AbsObjectWrapper.ConvertToWrapper(w, intent);
+            w.setObject(intent);
         return w;
     }
 }

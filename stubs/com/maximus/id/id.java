@@ -11,9 +11,6 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.collections.List;
 
 public class id {
-    public id() {
-    }
-
     /**
      * Shows Items (as text) under Title and returns the index the user tapped, or DialogResponse.CANCEL
      * (-3) when the list was closed without a choice (e.g. by Back).

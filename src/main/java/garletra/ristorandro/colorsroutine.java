@@ -1,9 +1,7 @@
 package garletra.ristorandro;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.constants.Colors;
 
 import b4a.example.dateutils;
 

@@ -667,7 +667,6 @@ _c.Add((Object)(_p.GetApplicationLabel(_s)));
 };
 // The sentinel entry makes _c non-empty, so this branch is taken even when no packages are listed.
 if (_c.getSize()>0) { 
-new id();
 _lista1 = id.InputList1(_c,"Indicare la App da legare al tasto",mostCurrent.activityBA);
  // the last entry clears the binding, and this app itself cannot be bound
 if (_lista1>=0 && _lista1!=_c.getSize()-1 && (_aap.Get((int) (_lista1))).equals((Object)("garletra.ristorandro")) == false) { 
@@ -697,7 +696,6 @@ _list.Add((Object)("Listino 1"));
 _list.Add((Object)("Listino 2"));
 _list.Add((Object)("Listino 3"));
 _list.Add((Object)("Listino 4"));
-new id();
 _l = id.InputList1(_list,"Indicare il listino per l'asporto:",mostCurrent.activityBA);
 if (_l>=0) { 
 mostCurrent._blistinoa.setTag((Object)(_l));
@@ -722,7 +720,6 @@ _list.Add((Object)("Listino 1"));
 _list.Add((Object)("Listino 2"));
 _list.Add((Object)("Listino 3"));
 _list.Add((Object)("Listino 4"));
-new id();
 _l = id.InputList1(_list,"Indicare il listino per la gestione tavoli:",mostCurrent.activityBA);
 if (_l>=0) { 
 mostCurrent._blistinot.setTag((Object)(_l));

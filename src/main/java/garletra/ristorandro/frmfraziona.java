@@ -862,7 +862,6 @@ _pos[(int) (2)] = true;
 _pos[(int) (3)] = true;
 _pos[(int) (4)] = true;
 _pos[(int) (5)] = true;
-BA.NumberToString(_sumsel);
 if (_sumsel>0) { 
 if (_sumsel==0.25 || _sumsel==0.5 || _sumsel==0.75) { 
 _pos[(int) (1)] = false;

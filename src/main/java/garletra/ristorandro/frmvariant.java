@@ -34,7 +34,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.keywords.Regex;
-import java.util.Arrays;
 import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
@@ -774,7 +773,6 @@ public static String _activity_resume() throws Exception{
             // Here _isprinting holds the automatic-variant flag computed above.
             if (_isprinting) {
                 frmvariant.mostCurrent._variantflags.Initialize();
-                new SQL.CursorWrapper();
                 SQL.CursorWrapper c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), frmvariant.mostCurrent._mainmodule._database.ExecQuery2("select codintvar from varauto where codint = ?", new String[]{_currentcursor.GetString("codint").trim()}));
                 if (c.getRowCount()>0) {
                     {
@@ -1174,8 +1172,6 @@ return "";
 			int itemIndex = (int) Double.parseDouble(frmvariant.mostCurrent._listview._getitemfromview((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 					(View) Common.Sender(frmvariant.mostCurrent.activityBA))));
 			PanelWrapper panel = frmvariant.mostCurrent._listview._getpanel(itemIndex);
-			LabelWrapper firstLabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-					(TextView) panel.GetView(0).getObject());
 			LabelWrapper positionLabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
 					(TextView) panel.GetView(2).getObject());
 			// The third label of the row holds, as text, the position of the item in _cursor; the
@@ -1273,7 +1269,6 @@ return "";
 public static String  _confirmvariant() throws Exception{
 mostCurrent.moduleRef._currentsub = "conferma";
 try {
-Arrays.fill(new String[0],"");
 // the total label's tag holds the total and a status text, separated by "_"
 final String[] _stot = Regex.Split("_",BA.ObjectToString(mostCurrent._lbltotale.getTag()));
 if (Common.IsNumber(_stot[(int) (0)])) { 
@@ -1808,7 +1803,7 @@ mostCurrent.moduleRef._currentsub="CreateListItemOld";
         LabelWrapper txt = new LabelWrapper();
         txt.Initialize(mostCurrent.activityBA, "");
         txt.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.LEFT));
-        if (mostCurrent.mainModule._v_terminalesala==true){
+        if (mostCurrent.mainModule._v_terminalesala){
             txt.setTextSize(mostCurrent.mainModule._v_termstalatextsize);
         }
         else{
@@ -1857,9 +1852,9 @@ mostCurrent.moduleRef._currentsub="CreateListItemOld";
 
         // The width argument is used as the row height; text spans 2%–88% and the button 88%–100%
         // of the screen width.
-        p.AddView((android.view.View)txt.getObject(),Common.PerXToCurrent(2,mostCurrent.activityBA),Common.DipToCurrent(0),Common.PerXToCurrent(86,mostCurrent.activityBA),(int)width);
-        p.AddView((android.view.View)btn.getObject(), Common.PerXToCurrent(88, mostCurrent.activityBA),Common.DipToCurrent(0),Common.PerXToCurrent(12,mostCurrent.activityBA), (int)width);
-        p.AddView((android.view.View)ltemp.getObject(),Common.DipToCurrent(330),Common.DipToCurrent(0),Common.DipToCurrent(10),(int)width);
+        p.AddView((android.view.View)txt.getObject(),Common.PerXToCurrent(2,mostCurrent.activityBA),Common.DipToCurrent(0),Common.PerXToCurrent(86,mostCurrent.activityBA),width);
+        p.AddView((android.view.View)btn.getObject(), Common.PerXToCurrent(88, mostCurrent.activityBA),Common.DipToCurrent(0),Common.PerXToCurrent(12,mostCurrent.activityBA), width);
+        p.AddView((android.view.View)ltemp.getObject(),Common.DipToCurrent(330),Common.DipToCurrent(0),Common.DipToCurrent(10),width);
 
         return p;
     } catch (Exception e) {
@@ -2040,7 +2035,6 @@ public static String  _resetstate() throws Exception{
 		mod1._currentsub = "Refill166";
 		try {
 			mostCurrent._itemlistview._clear();
-			new PanelWrapper();
 			// On an empty cursor lastRow is -1, so the loop never runs and the list stays cleared.
 			int lastRow = orders._variantcursor.getRowCount() - 1;
 			int rowCount = 0;
@@ -2089,7 +2083,7 @@ mostCurrent._listview._clear();
 final int step4 = 1;
 final int limit4 = (int) (mostCurrent._itemcursor.getRowCount()-1);
 for (int i = (int) (0); (step4 > 0 && i <= limit4) || (step4 < 0 && i >= limit4); i = ((int)(0 + i + step4)) ) {
-mostCurrent._itemcursor.setPosition(BA.numberCast(int.class, i));
+mostCurrent._itemcursor.setPosition(i);
  // Rows use the configured height on this terminal type and 40 dip otherwise.
  if (mostCurrent.mainModule._v_terminalesala) { 
 mostCurrent._listview._add(createListItemOld(BA.NumberToString(i),mostCurrent._itemcursor.GetString("descrizione"),mostCurrent.mainModule._rowheight,"Default"),mostCurrent.mainModule._rowheight,mostCurrent._itemcursor.GetString("descrizione"));

@@ -77,12 +77,11 @@ public class InputDialog {
         edit.setText(input);
         edit.setSelection(edit.getText().length());
         AlertDialog.Builder b = builder(activity, Title, Icon).setMessage(Message).setView(edit);
-        int result = showModal(b, Positive, Cancel, Negative, new Runnable() {
+        return showModal(b, Positive, Cancel, Negative, new Runnable() {
             public void run() {
                 input = edit.getText().toString();
             }
         });
-        return result;
     }
 
     // ---- shared by the three dialogs ----
