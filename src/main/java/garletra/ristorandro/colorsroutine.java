@@ -76,7 +76,7 @@ public class colorsroutine {
 	
 	/**
 	 * Hue is in degrees, saturation and brightness 0 to 100. Hue 0 with 100, 100 gives chroma 255
-	 * and pure red. A hue below -60 matches no branch and yields black.
+	 * and pure red. A hue of -60 or below matches no branch and yields black.
 	 */
 	public static int _hsb_to_color(final BA _ba,double _h, double _s, double _b) throws Exception
 	{

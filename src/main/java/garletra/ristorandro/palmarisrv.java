@@ -468,7 +468,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 }
 public static boolean  _importlockzip() throws Exception{
 flm.b4a.archiver.ArchiverForB4A _arch = null;
-anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _line = null;
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _reader = null;
 String _s = "";
 try {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_variazionidir,"Lock.zip")) { 
@@ -480,10 +480,10 @@ return anywheresoftware.b4a.keywords.Common.False;
  }else {
 mostCurrent._main._cngesgiac.ExecNonQuery("delete from ArtBloccati");
 mostCurrent._main._cngesgiac.ExecNonQuery("update anagra set locked=0 where locked=1");
-_line = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_line.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(_variazionidir,"Lock.txt").getObject());
+_reader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_reader.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(_variazionidir,"Lock.txt").getObject());
 _s = "";
-_s = _line.ReadLine();
+_s = _reader.ReadLine();
  // one article code per line; a "Delete" line unlocks everything
 while ((_s!= null)) {
 if ((_s).equals("Delete")) { 
@@ -493,11 +493,11 @@ if (true) break;
  }else {
 mostCurrent._main._cngesgiac.ExecNonQuery2("Insert into Artbloccati(codint) values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_s}));
 mostCurrent._main._cngesgiac.ExecNonQuery2("update anagra set locked=1 where codice=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_s}));
-_s = _line.ReadLine();
+_s = _reader.ReadLine();
  };
  }
 ;
-_line.Close();
+_reader.Close();
 mostCurrent._main._refresharticoli = anywheresoftware.b4a.keywords.Common.True;
 return anywheresoftware.b4a.keywords.Common.True;
  }

@@ -21,9 +21,9 @@ public class pinchzoommove extends B4AClass.ImplB4AClass  implements BA.SubDeleg
 	public int _zoomstep ;
 	public float _currentsize ;
 	public float _originalsize ;
-	public float _scaledwidth ;
-	public float _scaledheight ;
-	public float _maxsize ;
+	public float _minwidth ;
+	public float _maxwidth ;
+	public float _zoomfactor ;
 	public boolean _touchenabled ;
 	public ConcreteViewWrapper _view ;
 	public boolean _brightnessPending = false;
@@ -72,9 +72,9 @@ _startdistance = 0;
 _zoomstep = 0;
 _currentsize = 0;
 _originalsize = 0;
-_scaledwidth = 0;
-_scaledheight = 0;
-_maxsize = 0;
+_minwidth = 0;
+_maxwidth = 0;
+_zoomfactor = 0;
 _touchenabled = false;
 _view = new ConcreteViewWrapper();
 _brightnessPending = false;
@@ -96,11 +96,10 @@ _view = _vw;
 // 0.
 _originalsize = (float) (_view.getWidth());
 _currentsize = _originalsize;
-// _scaledwidth is the lower size bound and _scaledheight the upper one, e.g. width 400, 0.5 and 3
-// give 200 to 1200 pixels.
-_scaledwidth = (float) (_originalsize*_minsize);
-_scaledheight = (float) (_originalsize*_maxpercentage);
-_maxsize = _maxzoomstep;
+// The width is kept between the bounds, e.g. width 400, 0.5 and 3 give 200 to 1200 pixels.
+_minwidth = (float) (_originalsize*_minsize);
+_maxwidth = (float) (_originalsize*_maxpercentage);
+_zoomfactor = _maxzoomstep;
 _touchenabled = __c.True;
 _gestures.SetOnTouchListener(ba,_view.getObject(),"Touch_Gestures");
 return "";
@@ -152,8 +151,8 @@ if (_touchpoints.getSize()==1) {
 // This applies the last _zoomstep computed during a move, once: a later
 // two-finger tap without a move must not apply it again.
 _currentsize = (float) (_currentsize+_zoomstep);
-_currentsize = (float) (__c.Min(_currentsize,_scaledheight));
-_currentsize = (float) (__c.Max(_currentsize,_scaledwidth));
+_currentsize = (float) (__c.Min(_currentsize,_maxwidth));
+_currentsize = (float) (__c.Max(_currentsize,_minwidth));
 _zoomstep = (int) (0);
  };
  break; }
@@ -162,12 +161,12 @@ if (_touchpoints.getSize()==1) {
  }
 else if (_touchpoints.getSize()==2) { 
 _distance = (int) ((__c.Sqrt(__c.Power((int) (_gestures.GetX((int)(BA.ObjectToNumber(_touchpoints.Get((int) (0)))))-_gestures.GetX((int)(BA.ObjectToNumber(_touchpoints.Get((int) (1)))))),2)+__c.Power((int) (_gestures.GetY((int)(BA.ObjectToNumber(_touchpoints.Get((int) (0)))))-_gestures.GetY((int)(BA.ObjectToNumber(_touchpoints.Get((int) (1)))))),2))/(double)__c.Density));
-// A change in pinch distance is scaled by _maxsize, e.g. 100 to 150 dips with 2 gives 100 pixels.
-_zoomstep = (int) (((_distance-_startdistance)*_maxsize));
+// A change in pinch distance is scaled by _zoomfactor, e.g. 100 to 150 dips with 2 gives 100 pixels.
+_zoomstep = (int) (((_distance-_startdistance)*_zoomfactor));
 // _currentsize stays fixed during the pinch, so each move is measured from the size at its start.
 _newsize = (int) (_currentsize+_zoomstep);
-_newsize = (int) (__c.Min(_newsize,_scaledheight));
-_resize((int) (__c.Max(_newsize,_scaledwidth)));
+_newsize = (int) (__c.Min(_newsize,_maxwidth));
+_resize((int) (__c.Max(_newsize,_minwidth)));
  };
  break; }
 case 4: {

@@ -192,7 +192,7 @@ return "";
 }
 public static String  _btadmin_discoveryfinished() throws Exception{
 int _i = 0;
-garletra.ristorandro.printerbts._nameandmac _lastusedpr = null;
+garletra.ristorandro.printerbts._nameandmac _device = null;
 anywheresoftware.b4a.objects.collections.Map _config = null;
 // With no devices found, Main is told the reprint state is available again and nothing is
 // connected.
@@ -210,21 +210,21 @@ final int step = 1;
 final int limit = (int) (_devicelist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit ;_i = _i + step ) {
-_lastusedpr = new garletra.ristorandro.printerbts._nameandmac();
-_lastusedpr = (garletra.ristorandro.printerbts._nameandmac)(_devicelist.Get(_i));
+_device = new garletra.ristorandro.printerbts._nameandmac();
+_device = (garletra.ristorandro.printerbts._nameandmac)(_devicelist.Get(_i));
 // Only when no printer is configured yet, the first device whose name contains "MYPrinter" is
 // stored in Config.txt as IdPrinterBT and adopted. The match is by name, not by MAC.
-if (mostCurrent._main._v_idprinterbt /*String*/ .equals("") && _lastusedpr.Name /*String*/ .contains("MYPrinter")) { 
+if (mostCurrent._main._v_idprinterbt /*String*/ .equals("") && _device.Name /*String*/ .contains("MYPrinter")) { 
 _config = new anywheresoftware.b4a.objects.collections.Map();
 _config = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Config.txt");
-_config.Put((Object)("IdPrinterBT"),(Object)(_lastusedpr.Name /*String*/ ));
-mostCurrent._main._v_idprinterbt /*String*/  = _lastusedpr.Name /*String*/ ;
+_config.Put((Object)("IdPrinterBT"),(Object)(_device.Name /*String*/ ));
+mostCurrent._main._v_idprinterbt /*String*/  = _device.Name /*String*/ ;
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Config.txt",_config);
 if (true) break;
  };
 // Otherwise a device is chosen only if its name equals the configured printer id exactly (with
 // none configured, a nameless device is not taken for the printer).
-if (!(mostCurrent._main._v_idprinterbt /*String*/ ).equals("") && (mostCurrent._main._v_idprinterbt /*String*/ ).equals(_lastusedpr.Name /*String*/ )) { 
+if (!(mostCurrent._main._v_idprinterbt /*String*/ ).equals("") && (mostCurrent._main._v_idprinterbt /*String*/ ).equals(_device.Name /*String*/ )) { 
 if (true) break;};
  }
 // no matching device was found
@@ -291,8 +291,8 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,mostCurrent._mod1._ac
 return "";
 }
 public static String  _serialastream_error() throws Exception{
-// The toast and the Main notification fire only if a connection was up, so a second error or
-// terminate event stays silent.
+// The toast and the reprint state fire only if a connection was up, so a second error or
+// terminate event shows no toast.
 if (mostCurrent._main._printerstate.connected /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Stampante BlueTooth connessione interrotta."),anywheresoftware.b4a.keywords.Common.True);
 if ((mostCurrent._mod1._activemodule /*String*/ ).equals("Main")) { 
