@@ -134,7 +134,7 @@ public class frmvariant extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
     public static SQL.CursorWrapper _currentcursor = null;
-	public static double _totalamount = 0;
+	public static double _lineqty = 0;
 	// 1..10: maximum number of variations; above 10: exactly (value - 10) variations required
 	public static int _maxvariations = 0;
 	public static boolean _iseditinginprogress = false;
@@ -143,31 +143,31 @@ public class frmvariant extends Activity implements B4AActivity{
     public static boolean _byweight = false;
 public static boolean _isdirty = false;
 	public static double _discount = 0;
-    public static boolean _isenabled = false;
+    public static boolean _priceeditallowed = false;
     public static boolean _skipnextresume = false;
 	/**
 	 * -1 means no current match; kept between key presses.
 	 */
 	public static int _lastmatchindex = 0;
     public static String _searchtext = "";
-    public static String _credittotal = "";
+    public static String _totcre = "";
     public static boolean _done = false;
 	public static int _itemheight = 0;
 	// codint of the item being changed while the list is rebuilt
-	public static String _headerlabel = "";
-    public static boolean _isprinting = false;
-public static boolean isConnected=false;
+	public static String _changedcodint = "";
+    public static boolean _autovariants = false;
+public static boolean hasExclusiveGroups=false;
     public customlistview _itemlistview = null;
 	public customlistview _listview = null;
 	public QuickAction quickAction = null;
-	public AnimationWrapper _slideanimation = null;
+	public AnimationWrapper _pulseanimation = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 	public List quickActionOptions = null;
     public Map _variantprices = null;
-    public Map _tablemap = null;
+    public Map _vardescriptions = null;
 	public LabelWrapper selectedLabel = null;
     public ButtonWrapper _btnhidesearch = null;
-	public Timer _refreshtimer = null;
+	public Timer _descriptiontimer = null;
 	public ButtonWrapper _button37 = null;
 	public ButtonWrapper _button38 = null;
 	public ButtonWrapper _button39 = null;
@@ -212,8 +212,8 @@ public anywheresoftware.b4a.objects.LabelWrapper _label168 = null;
 public Timer _searchtimer = null;
 public List _highlightedbuttons = null;
     public Map _itemsbygroup = null;
-public  SQL.CursorWrapper historyCursor=null;
-    public Map _variantflags = null;
+public  SQL.CursorWrapper groupCursor=null;
+    public Map _autovariantcodes = null;
     public LabelWrapper _lbltotale = null;
 public b4a.example.dateutils _dateutils = null;
     public main _main = null;
@@ -577,7 +577,7 @@ _gettotal();
  };
  }else if ((_choice).equals("Modifica Descrizione")) { 
 // The description dialog opens from Timer1_Tick, after the QuickAction has closed.
-mostCurrent._refreshtimer.setEnabled(Common.True);
+mostCurrent._descriptiontimer.setEnabled(Common.True);
  };
  } 
        catch (Exception e) {
@@ -614,15 +614,15 @@ mostCurrent._listview._initialize(mostCurrent.activityBA,getObject(),"clv1");
 mostCurrent._itemlistview._initialize(mostCurrent.activityBA,getObject(),"clv2");
 mostCurrent._p_list1.AddView(mostCurrent._listview._asview().getObject(),0,0,mostCurrent._p_list1.getWidth(),mostCurrent._p_list1.getHeight());
 mostCurrent._p_list2.AddView(mostCurrent._itemlistview._asview().getObject(),0,0,mostCurrent._p_list2.getWidth(),mostCurrent._p_list2.getHeight());
-mostCurrent._refreshtimer.Initialize(processBA,"Timer1",(long) (300));
+mostCurrent._descriptiontimer.Initialize(processBA,"Timer1",(long) (300));
 mostCurrent._searchtimer.Initialize(processBA,"tmrRicerca",(long) (2000));
 mostCurrent.quickActionOptions.Initialize();
 mostCurrent._highlightedbuttons.Initialize();
 mostCurrent._itemsbygroup.Initialize();
-mostCurrent._variantflags.Initialize();
+mostCurrent._autovariantcodes.Initialize();
 mostCurrent._remotekeys.Initialize();
 mostCurrent._variantprices.Initialize();
-mostCurrent._tablemap.Initialize();
+mostCurrent._vardescriptions.Initialize();
  };
 return "";
 }
@@ -635,7 +635,7 @@ _consumed = true;
 return _consumed;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._refreshtimer.setEnabled(Common.False);
+mostCurrent._descriptiontimer.setEnabled(Common.False);
 mostCurrent._searchtimer.setEnabled(Common.False);
 return "";
 }
@@ -661,8 +661,8 @@ public static String _activity_resume() throws Exception{
                 _skipnextresume = false;
                 return "";
             };
-            _resetstate();
-            _isprinting = false;
+            _loadexclusivegroups();
+            _autovariants = false;
             frmvariant.mostCurrent._tb1.setChecked(anywheresoftware.b4a.keywords.Common.False);
             frmvariant.mostCurrent._tb2.setChecked(anywheresoftware.b4a.keywords.Common.False);
             frmvariant.mostCurrent._tb3.setChecked(anywheresoftware.b4a.keywords.Common.False);
@@ -678,28 +678,28 @@ public static String _activity_resume() throws Exception{
             frmvariant.mostCurrent._lbltotale.setTag((Object)("0_OK"));
             frmvariant.mostCurrent._remotekeys.Initialize();
             // Must be read before the queries below, which match sold rows on this totcre value.
-            _credittotal = _currentcursor.GetString("totcre");
+            _totcre = _currentcursor.GetString("totcre");
             frmvariant.mostCurrent._tconferma.setEnabled(anywheresoftware.b4a.keywords.Common.True);
             // Automatic variants apply only when not disabled and the item is marked for them
-            _isprinting = ((anywheresoftware.b4a.keywords.Common.Not(frmvariant.mostCurrent._mainmodule._v_varautocp)) && (((double)(Double.parseDouble(frmvariant.mostCurrent._mainmodule._database.ExecQuerySingleResult2("Select count(*) from anagra where variazioniauto=1 and codint = ?", new String[]{_currentcursor.GetString("codint").trim()})))>0)));
+            _autovariants = ((anywheresoftware.b4a.keywords.Common.Not(frmvariant.mostCurrent._mainmodule._v_varautocp)) && (((double)(Double.parseDouble(frmvariant.mostCurrent._mainmodule._database.ExecQuerySingleResult2("Select count(*) from anagra where variazioniauto=1 and codint = ?", new String[]{_currentcursor.GetString("codint").trim()})))>0)));
             frmvariant.mostCurrent._variantprices.Initialize();
-            frmvariant.mostCurrent._tablemap.Initialize();
+            frmvariant.mostCurrent._vardescriptions.Initialize();
             _gettotal();
             frmvariant.mostCurrent._activity.setTitle(BA.ObjectToCharSequence(_currentcursor.GetString("descrizione")));
             frmvariant.mostCurrent._p_list1.setVisible(anywheresoftware.b4a.keywords.Common.False);
             // Only rows whose code starts with "vv" in any case count, with matricola null or
             // equal to this device's. The table number is part of the SQL text; the other values
             // are bound.
-            if ((double)(Double.parseDouble(frmvariant.mostCurrent._mainmodule._database.ExecQuerySingleResult2("Select count(*) from venduto where (matricola is null or matricola = ?) and tavolo ="+BA.NumberToString(frmvariant.mostCurrent._mainmodule._tablenumber)+" and lower(substr(codice,1,2))='vv'  and totcre=?", new String[]{String.valueOf(frmvariant.mostCurrent._mainmodule._v_matricola), String.valueOf(_credittotal)})))>0) {
+            if ((double)(Double.parseDouble(frmvariant.mostCurrent._mainmodule._database.ExecQuerySingleResult2("Select count(*) from venduto where (matricola is null or matricola = ?) and tavolo ="+BA.NumberToString(frmvariant.mostCurrent._mainmodule._tablenumber)+" and lower(substr(codice,1,2))='vv'  and totcre=?", new String[]{String.valueOf(frmvariant.mostCurrent._mainmodule._v_matricola), String.valueOf(_totcre)})))>0) {
                 if (frmvariant.mostCurrent._itemcursor.IsInitialized()) {
                     frmvariant.mostCurrent._itemcursor.Close();
                 };
                 // The previous cursor is closed before the reference is replaced.
-                frmvariant.mostCurrent._itemcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), frmvariant.mostCurrent._mainmodule._database.ExecQuery2("Select venduto.codint,qta,venduto.chiave,venduto.descrizione,venduto.codice,venduto.des1,ChiaveRemota2,venduto.prezzov,anagra.gruppov from venduto inner join anagra on anagra.codint=venduto.codint  where (venduto.matricola is null or venduto.matricola = ?) and tavolo ="+BA.NumberToString(frmvariant.mostCurrent._mainmodule._tablenumber)+" and lower(substr(venduto.codice,1,2))='vv' and venduto.totcre=? order by venduto.QtaConDecimali,venduto.codice", new String[]{String.valueOf(frmvariant.mostCurrent._mainmodule._v_matricola), String.valueOf(_credittotal)}));
+                frmvariant.mostCurrent._itemcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), frmvariant.mostCurrent._mainmodule._database.ExecQuery2("Select venduto.codint,qta,venduto.chiave,venduto.descrizione,venduto.codice,venduto.des1,ChiaveRemota2,venduto.prezzov,anagra.gruppov from venduto inner join anagra on anagra.codint=venduto.codint  where (venduto.matricola is null or venduto.matricola = ?) and tavolo ="+BA.NumberToString(frmvariant.mostCurrent._mainmodule._tablenumber)+" and lower(substr(venduto.codice,1,2))='vv' and venduto.totcre=? order by venduto.QtaConDecimali,venduto.codice", new String[]{String.valueOf(frmvariant.mostCurrent._mainmodule._v_matricola), String.valueOf(_totcre)}));
                 if (frmvariant.mostCurrent._itemcursor.getRowCount()>0) {
                     // These lists are cleared only when sold rows exist; with none they keep their
                     // earlier contents.
-                    frmvariant.mostCurrent._ordersmodule._imagelist.Clear();
+                    frmvariant.mostCurrent._ordersmodule._soldstatus.Clear();
                     frmvariant.mostCurrent._ordersmodule._variantlist.Clear();
                     frmvariant.mostCurrent._ordersmodule._rownotes.Clear();
                     {
@@ -708,7 +708,7 @@ public static String _activity_resume() throws Exception{
                         int i = (int) (0) ;
                         for (;i <= limit2 ;i = i + step2 ) {
                             frmvariant.mostCurrent._itemcursor.setPosition(i);
-                            frmvariant.mostCurrent._ordersmodule._imagelist.Add((Object)(frmvariant.mostCurrent._itemcursor.GetString("des1")));
+                            frmvariant.mostCurrent._ordersmodule._soldstatus.Add((Object)(frmvariant.mostCurrent._itemcursor.GetString("des1")));
                             frmvariant.mostCurrent._ordersmodule._rownotes.Add((Object)(frmvariant.mostCurrent._itemcursor.GetString("descrizione")));
                             // Mark the variants already sold for this item
                             {
@@ -726,7 +726,7 @@ public static String _activity_resume() throws Exception{
                                         frmvariant.mostCurrent._ordersmodule._categorylist.Set(i1,(Object)(frmvariant.mostCurrent._itemcursor.GetString("descrizione")));
                                         // Every occurrence of these markers is removed, not only a
                                         // leading one: "- Cipolla" becomes "Cipolla".
-                                        frmvariant.mostCurrent._tablemap.Put((Object)(i1),(Object)(frmvariant.mostCurrent._itemcursor.GetString("descrizione").replace("- ","").replace("Poco ","").replace("+ ","").replace("Abb.","")));
+                                        frmvariant.mostCurrent._vardescriptions.Put((Object)(i1),(Object)(frmvariant.mostCurrent._itemcursor.GetString("descrizione").replace("- ","").replace("Poco ","").replace("+ ","").replace("Abb.","")));
                                         // When several sold rows share a codint, the last one in
                                         // the query order (QtaConDecimali, codice) overwrites the
                                         // earlier entries for that key.
@@ -743,7 +743,7 @@ public static String _activity_resume() throws Exception{
                                             frmvariant.mostCurrent._ordersmodule._categorylist.Set(i1,(Object)(catgName));
                                             // Replaces the stripped description stored above with
                                             // the category name.
-                                            frmvariant.mostCurrent._tablemap.Put((Object)(i1),(Object)(catgName));
+                                            frmvariant.mostCurrent._vardescriptions.Put((Object)(i1),(Object)(catgName));
                                         };
                                     };
                                 }
@@ -770,9 +770,9 @@ public static String _activity_resume() throws Exception{
                 frmvariant.mostCurrent._p_list2.setHeight(Common.PerYToCurrent(76.0F, frmvariant.mostCurrent.activityBA));
                 frmvariant.mostCurrent._itemlistview._setlistheight(frmvariant.mostCurrent._p_list2.getHeight());
             };
-            // Here _isprinting holds the automatic-variant flag computed above.
-            if (_isprinting) {
-                frmvariant.mostCurrent._variantflags.Initialize();
+            // Here _autovariants holds the automatic-variant flag computed above.
+            if (_autovariants) {
+                frmvariant.mostCurrent._autovariantcodes.Initialize();
                 SQL.CursorWrapper c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), frmvariant.mostCurrent._mainmodule._database.ExecQuery2("select codintvar from varauto where codint = ?", new String[]{_currentcursor.GetString("codint").trim()}));
                 if (c.getRowCount()>0) {
                     {
@@ -783,7 +783,7 @@ public static String _activity_resume() throws Exception{
                             c.setPosition(i);
                             // Used as a set of variant codes: duplicate codintvar values collapse
                             // into one key.
-                            frmvariant.mostCurrent._variantflags.Put((Object)(c.GetString("codintvar")),(Object)(""));
+                            frmvariant.mostCurrent._autovariantcodes.Put((Object)(c.GetString("codintvar")),(Object)(""));
                         }
                     }
                     ;
@@ -794,7 +794,7 @@ public static String _activity_resume() throws Exception{
             };
             frmvariant.mostCurrent._itemsbygroup.Initialize();
             // Clears the selection first, so the first item selected next is a fresh choice.
-            _selectrow((int) (-1));
+            _fillvariantgrid((int) (-1));
             // An empty variant cursor leaves nothing selected.
             if (frmvariant.mostCurrent._ordersmodule._variantcursor.getRowCount()>0) {
                 frmvariant.mostCurrent._ordersmodule._variantcursor.setPosition(0);
@@ -806,7 +806,7 @@ public static String _activity_resume() throws Exception{
                 frmvariant.mostCurrent._moduleref._kioskhelper.SetNoHomeKey(processBA);
             };
             frmvariant.mostCurrent._moduleref._setbrightness(frmvariant.mostCurrent.activityBA,(float) (frmvariant.mostCurrent._mainmodule._v_screenbrightness));
-            // Cleared before _updatetotal so the total is not built on the previous item's groups.
+            // The previous item's search text is not kept.
             _searchtext = "";
             _resetheader();
             return "";
@@ -847,7 +847,7 @@ orders._variantcursor.setPosition(_ll);
 orders._itemlist.Set(orders._variantcursor.getPosition(),(Object)(""));
  }
 };
-_selectrow((int) (-1));
+_fillvariantgrid((int) (-1));
  }else {
 mostCurrent._btnhidesearch.setTag((Object)("S"));
 mostCurrent._p_list2.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (48),mostCurrent.activityBA));
@@ -953,7 +953,7 @@ _cc = (int) (_cc+1);
 };
 if (_trovato) { 
 // _jj always equals the row index, so the division truncates: a match on row 7 selects 2.
-_selectrow((int) (_jj/(double)3));
+_fillvariantgrid((int) (_jj/(double)3));
 mostCurrent._searchtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _prgbt.setBackground(mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (48),(int) (197),(int) (86)),(int) (5),(int) (2)).getObject());
 mostCurrent._tpricerca.setColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
@@ -1045,9 +1045,9 @@ mostCurrent._ordersmodule._ingredientslist.Set(mostCurrent._ordersmodule._varian
 // The state list and the row keys are cleared together so both stay aligned by cursor position.
 mostCurrent._ordersmodule._rowkeys.Set(mostCurrent._ordersmodule._variantcursor.getPosition(),"");
 // Clearing the item also undoes its edited description and any set price.
-if (mostCurrent._tablemap.ContainsKey((Object)(mostCurrent._ordersmodule._variantcursor.getPosition()))) { //Se la descrizione dell'articolo è stata modificata
+if (mostCurrent._vardescriptions.ContainsKey((Object)(mostCurrent._ordersmodule._variantcursor.getPosition()))) { //Se la descrizione dell'articolo è stata modificata
 mostCurrent._ordersmodule._categorylist.Set(mostCurrent._ordersmodule._variantcursor.getPosition(),(Object)(mostCurrent._ordersmodule._variantcursor.GetString("descrizione"))); //Ripristino la descrizione originale
-mostCurrent._tablemap.Remove((Object)(mostCurrent._ordersmodule._variantcursor.getPosition())); //Rimuovo la modifica
+mostCurrent._vardescriptions.Remove((Object)(mostCurrent._ordersmodule._variantcursor.getPosition())); //Rimuovo la modifica
  }
 if (mostCurrent._variantprices.ContainsKey((Object)(mostCurrent._ordersmodule._variantcursor.getPosition()))) { //se il prezzo dell'articolo è stato settato
 mostCurrent._variantprices.Remove((Object)(mostCurrent._ordersmodule._variantcursor.getPosition())); //Lo rimuovo
@@ -1069,7 +1069,7 @@ else {
 mostCurrent._ordersmodule._ingredientslist.Set(mostCurrent._ordersmodule._variantcursor.getPosition(),getCheckedIntensity());
 };
 _applygroup(mostCurrent._ordersmodule._variantcursor.GetInt("gruppov")+1,nomearticoloLabel);
-// The tag is written before updateLabelColor and resetSelection run, whichever branch set the
+// The tag is written before _describevariant and _gettotal run, whichever branch set the
 // state.
 nomearticoloLabel.setTag("0"); //Scrivo 0 nel tag della label
 _describevariant(nomearticoloLabel);
@@ -1109,7 +1109,7 @@ if (!(nomearticoloLabel.getTag().equals("3"))) { //Se non ho lo standby
 // The option menu is offered only for items that already have a state.
 if (!(mostCurrent._ordersmodule._ingredientslist.Get(mostCurrent._ordersmodule._variantcursor.getPosition()).equals(""))) { //Se l'articolo ha già uno stato
 mostCurrent.quickActionOptions.Clear(); //Pulisco le azioni effettuabili
-if (_isenabled) {
+if (_priceeditallowed) {
 mostCurrent.quickActionOptions.Add("Modifica Prezzo"); //Aggiungo l'opzione di modifica del prezzo se abilitata
 };
 mostCurrent.quickActionOptions.Add("Modifica Descrizione"); //Aggiungo opzione di modifica della descrizione della variante
@@ -1174,7 +1174,7 @@ return "";
 			PanelWrapper panel = frmvariant.mostCurrent._listview._getpanel(itemIndex);
 			LabelWrapper positionLabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
 					(TextView) panel.GetView(2).getObject());
-			// The third label of the row holds, as text, the position of the item in _cursor; the
+			// The third view of the row holds, as text, the position of the item in _itemcursor; the
 			// item's codint is read at that position.
 			frmvariant.mostCurrent._itemcursor.setPosition((int) Double.parseDouble(positionLabel.getText()));
 			// clear the variants of the matching order row
@@ -1189,14 +1189,14 @@ return "";
 					continue;
 				}
 				List variants = orders._ingredientslist;
-				// The variants and variant prices lists are indexed by order cursor position and
+				// The ingredient and row-key lists are indexed by order cursor position and
 				// are cleared together.
 				variants.Set(orders._variantcursor.getPosition(), "");
-				List variantPrices = orders._rowkeys;
-				variantPrices.Set(orders._variantcursor.getPosition(), "");
+				List rowKeys = orders._rowkeys;
+				rowKeys.Set(orders._variantcursor.getPosition(), "");
 				break;
 			}
-			// The description and status lists are indexed by the _cursor position, not by the
+			// The description and status lists are indexed by the _itemcursor position, not by the
 			// order cursor position.
 			String description = BA.ObjectToString(orders._rownotes.Get(frmvariant.mostCurrent._itemcursor.getPosition()));
 			// drop the variant part that follows "[["
@@ -1206,9 +1206,9 @@ return "";
 				orders._rownotes.Set(frmvariant.mostCurrent._itemcursor.getPosition(),
 						baseDescription);
 			}
-			orders._imagelist.Set(frmvariant.mostCurrent._itemcursor.getPosition(),
+			orders._soldstatus.Set(frmvariant.mostCurrent._itemcursor.getPosition(),
 					"D");
-			_headerlabel = frmvariant.mostCurrent._itemcursor.GetString("codint");
+			_changedcodint = frmvariant.mostCurrent._itemcursor.GetString("codint");
 			// A negative tag means the row has no map entry. The tag is cut to an int key, so 3.0
 			// becomes 3.
 			if (BA.ObjectToNumber(positionLabel.getTag()) >= 0.0
@@ -1219,11 +1219,11 @@ return "";
 					frmvariant.mostCurrent._itemsbygroup.Remove(key);
 				}
 			}
-			// These calls run while _currentcodint holds the changed item.
+			// These calls run while _changedcodint holds the changed item.
 			_refreshvarianti();
-			_selectrow(-1);
+			_fillvariantgrid(-1);
 			_gettotal();
-			_headerlabel = "";
+			_changedcodint = "";
 			return "";
 		} catch (Exception e) {
 			processBA.setLastException(e);
@@ -1283,7 +1283,7 @@ mostCurrent._tconferma.setEnabled(Common.False);
 _editing = Common.False;
 // Earlier variant lines for this table tied to the current key through totcre are deleted first,
 // so confirming again replaces them instead of adding a second copy.
-mostCurrent.mainModule._database.ExecNonQuery2("Delete from venduto where tavolo = "+BA.NumberToString(mostCurrent.mainModule._tablenumber)+" and lower(substr(codice,1,2))='vv' and totcre = ?",Common.ArrayToList(new Object[]{_credittotal}));
+mostCurrent.mainModule._database.ExecNonQuery2("Delete from venduto where tavolo = "+BA.NumberToString(mostCurrent.mainModule._tablenumber)+" and lower(substr(codice,1,2))='vv' and totcre = ?",Common.ArrayToList(new Object[]{_totcre}));
 double _importo = 0;
 boolean _ismenu = false;
 _ismenu = Common.False;
@@ -1336,9 +1336,9 @@ boolean _baddp = false;
 _baddp = Common.False;
 int _z = 0;
 int _i = 0;
-// A unit is split off only for a non-weighed item with Oldqta 0, when _totalamount is above 1 and
+// A unit is split off only for a non-weighed item with Oldqta 0, when _lineqty is above 1 and
 // the item has no quantity obligation.
-if (Common.Not(_byweight) && _currentcursor.GetInt("Oldqta")==0 && _totalamount>1) { 
+if (Common.Not(_byweight) && _currentcursor.GetInt("Oldqta")==0 && _lineqty>1) { 
 if ((Common.Not(mostCurrent.mainModule._v_checkvarianti) && _noobbligo)) { 
 {
 final int step64 = 1;
@@ -1352,28 +1352,28 @@ if ((BA.ObjectToString(mostCurrent.ordersModule._ingredientslist.Get(mostCurrent
 mostCurrent.mainModule._database.ExecNonQuery("update venduto set qta = qta-1,importo = prezzov *(qta-1) where  chiave ="+_currentcursor.GetString("chiave"));
 if (Common.Not((_currentcursor.GetString("gruppomenu").trim()).equals(""))) { 
 _baddp = Common.True;
-// The key of the new one-unit line is kept in _credittotal. It is passed to every variant line and
+// The key of the new one-unit line is kept in _totcre. It is passed to every variant line and
 // used for the memo and for the delete at the top on the next confirmation.
-mostCurrent._credittotal = BA.NumberToString(mostCurrent.moduleRef._addvariantline(mostCurrent.activityBA,_currentcursor.GetString("codint"),(double) (1),Common.True,mostCurrent.mainModule._tablenumber,"",(float) (Double.parseDouble(_currentcursor.GetString("prezzov"))),(long) (0),"",Common.False,Common.False,"",Common.False,"","orders","0",_currentcursor.GetString("gruppomenu"),"",""));
+mostCurrent._totcre = BA.NumberToString(mostCurrent.moduleRef._addvariantline(mostCurrent.activityBA,_currentcursor.GetString("codint"),(double) (1),Common.True,mostCurrent.mainModule._tablenumber,"",(float) (Double.parseDouble(_currentcursor.GetString("prezzov"))),(long) (0),"",Common.False,Common.False,"",Common.False,"","orders","0",_currentcursor.GetString("gruppomenu"),"",""));
 _baddp = Common.True;
 double _qcd = 0;
 // The new line gets a QtaConDecimali 0.001 above the highest in its group on this table; for
 // example, 2.003 gives 2.004.
 _qcd = (double)(Double.parseDouble(mostCurrent.mainModule._database.ExecQuerySingleResult2("Select max(QtaConDecimali) from venduto where tavolo = "+Common.SmartStringFormatter("",(Object)(mostCurrent.mainModule._tablenumber))+" and gruppomenu = ?",new String[]{_currentcursor.GetString("gruppomenu").trim()})));
-mostCurrent.mainModule._database.ExecNonQuery2("update venduto set prezzov="+Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("prezzov")))+",importo="+Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("prezzov")))+", gruppomenu=? ,QtaConDecimali = "+Common.SmartStringFormatter("",(Object)(_qcd+0.001))+",totcre=chiave where chiave = "+Common.SmartStringFormatter("",(Object)(mostCurrent._credittotal)),Common.ArrayToList(new Object[]{Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("gruppomenu").trim()))}));
-if ((mostCurrent.ordersModule._lastmessage).equals("") == false) { 
+mostCurrent.mainModule._database.ExecNonQuery2("update venduto set prezzov="+Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("prezzov")))+",importo="+Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("prezzov")))+", gruppomenu=? ,QtaConDecimali = "+Common.SmartStringFormatter("",(Object)(_qcd+0.001))+",totcre=chiave where chiave = "+Common.SmartStringFormatter("",(Object)(mostCurrent._totcre)),Common.ArrayToList(new Object[]{Common.SmartStringFormatter("",(Object)(_currentcursor.GetString("gruppomenu").trim()))}));
+if ((mostCurrent.ordersModule._linesquery).equals("") == false) { 
 if (_currentcursor.IsInitialized()) { 
 _currentcursor.Close();
  };
 // The cursor is reopened from the Orders query and moved to the new line, so the later reads of
 // chiave, codint and gruppomenu refer to it. If no row matches, it stays on the last row.
-_currentcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),mostCurrent.mainModule._database.ExecQuery(mostCurrent.ordersModule._lastmessage));
+_currentcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),mostCurrent.mainModule._database.ExecQuery(mostCurrent.ordersModule._linesquery));
 {
 final int step83 = 1;
 final int limit83 = (int) (_currentcursor.getRowCount()-1);
 for (_i = (int) (0) ; (step83 > 0 && _i <= limit83) || (step83 < 0 && _i >= limit83); _i = ((int)(0 + _i + step83)) ) {
 _currentcursor.setPosition(_i);
-if (_currentcursor.GetInt("chiave")==(double)(Double.parseDouble(_credittotal))) { 
+if (_currentcursor.GetInt("chiave")==(double)(Double.parseDouble(_totcre))) { 
 if (true) break;
  };
  }
@@ -1381,7 +1381,7 @@ if (true) break;
  };
 if (true) break;
  }else {
-mostCurrent._credittotal = BA.NumberToString(mostCurrent.moduleRef._addvariantline(mostCurrent.activityBA,_currentcursor.GetString("codice"),(double) (1),Common.False,mostCurrent.mainModule._tablenumber,"",(float) (-1),(long) (0),"",Common.False,Common.False,"",Common.False,"","variant","0","","",""));
+mostCurrent._totcre = BA.NumberToString(mostCurrent.moduleRef._addvariantline(mostCurrent.activityBA,_currentcursor.GetString("codice"),(double) (1),Common.False,mostCurrent.mainModule._tablenumber,"",(float) (-1),(long) (0),"",Common.False,Common.False,"",Common.False,"","variant","0","","",""));
 // _baddp false makes the memo go to the original line rather than the new one.
 _baddp = Common.False;
 if (true) break;
@@ -1400,7 +1400,7 @@ for (_i = (int) (0) ; (step97 > 0 && _i <= limit97) || (step97 < 0 && _i >= limi
 mostCurrent.ordersModule._variantcursor.setPosition(_i);
 // This factor fills the quantity slot of each variant line, where the split above passes 1, and
 // multiplies the list price in the memo path.
-double _compressedprice = Double.parseDouble(mostCurrent.sfunModule._iif(mostCurrent.activityBA,BA.ObjectToString(mostCurrent.mainModule._v_checkvarianti),BA.NumberToString(_totalamount),BA.NumberToString(1)));
+double _variantqty = Double.parseDouble(mostCurrent.sfunModule._iif(mostCurrent.activityBA,BA.ObjectToString(mostCurrent.mainModule._v_checkvarianti),BA.NumberToString(_lineqty),BA.NumberToString(1)));
 String _ck = BA.ObjectToString(mostCurrent.ordersModule._categorylist.Get(mostCurrent.ordersModule._variantcursor.getPosition()));
 String _iv = "";
 _iv = BA.ObjectToString(mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()));
@@ -1425,33 +1425,33 @@ _iv = "+ ";
  };
  };
 if (_byweight==Common.False && _ismenu==Common.False) { 
-String _tblname = "";
-_tblname = "0";
+String _remotekey = "";
+_remotekey = "0";
 if (mostCurrent._remotekeys.ContainsKey((Object)(_i))) { 
-_tblname = BA.ObjectToString(mostCurrent._remotekeys.Get((Object)(_i)));
+_remotekey = BA.ObjectToString(mostCurrent._remotekeys.Get((Object)(_i)));
  };
-String _tblinstr = "";
-_tblinstr = "";
-if (mostCurrent._tablemap.ContainsKey((Object)(mostCurrent.ordersModule._variantcursor.getPosition()))) { 
-_tblinstr = BA.ObjectToString(mostCurrent._tablemap.Get((Object)(mostCurrent.ordersModule._variantcursor.getPosition())));
+String _vardescription = "";
+_vardescription = "";
+if (mostCurrent._vardescriptions.ContainsKey((Object)(mostCurrent.ordersModule._variantcursor.getPosition()))) { 
+_vardescription = BA.ObjectToString(mostCurrent._vardescriptions.Get((Object)(mostCurrent.ordersModule._variantcursor.getPosition())));
  };
-// Unless obbligodes is 1, the description is replaced by the _tablemap entry, which is empty when
+// Unless obbligodes is 1, the description is replaced by the _vardescriptions entry, which is empty when
 // there is none.
 if (mostCurrent.ordersModule._variantcursor.GetInt("obbligodes")!=1) { 
-_ck = _tblinstr;
+_ck = _vardescription;
  };
 float _itemprice = 0f;
 _itemprice = (float) (-1);
 if (mostCurrent._variantprices.ContainsKey((Object)(mostCurrent.ordersModule._variantcursor.getPosition()))) { 
 _itemprice = (float)(BA.ObjectToNumber(mostCurrent._variantprices.Get((Object)(mostCurrent.ordersModule._variantcursor.getPosition()))));
  };
-// -1 means no explicit price. While printing, an exempt code is forced to 0.
-if (_itemprice ==-1 && _isprinting) { 
-if (mostCurrent._variantflags.ContainsKey((Object)(mostCurrent.ordersModule._variantcursor.GetString("codint")))) { 
+// -1 means no explicit price. With automatic variants, an automatic variant's price is forced to 0.
+if (_itemprice ==-1 && _autovariants) { 
+if (mostCurrent._autovariantcodes.ContainsKey((Object)(mostCurrent.ordersModule._variantcursor.GetString("codint")))) { 
 _itemprice = (float) (0);
  };
  };
-mostCurrent.moduleRef._addvariantline(mostCurrent.activityBA,mostCurrent.ordersModule._variantcursor.GetString("codice"),_compressedprice,Common.False,mostCurrent.mainModule._tablenumber,"",_itemprice,(long) (Double.parseDouble(_credittotal)),_iv.trim(),Common.False,Common.False,"",Common.False,_oldk,"variant",_tblname,"","",_ck);
+mostCurrent.moduleRef._addvariantline(mostCurrent.activityBA,mostCurrent.ordersModule._variantcursor.GetString("codice"),_variantqty,Common.False,mostCurrent.mainModule._tablenumber,"",_itemprice,(long) (Double.parseDouble(_totcre)),_iv.trim(),Common.False,Common.False,"",Common.False,_oldk,"variant",_remotekey,"","",_ck);
  }else {
 // weighed items and menu items keep their variants in the memo
 _memo = _memo+" "+_iv+" "+_ck;
@@ -1466,13 +1466,13 @@ _rsc.setPosition((int) (0));
 float _itemprice = 0f;
 // list1 is the default. "meno" or "-" (the "- " above, trimmed) uses list2 negated, "molto" uses
 // list3 and "poco" uses list4; for example, list2 0.50 with factor 1 gives -0.50.
-_itemprice = (float)(_rsc.GetDouble("list1")*_compressedprice);
+_itemprice = (float)(_rsc.GetDouble("list1")*_variantqty);
 if (_iv.toLowerCase().trim().equals("meno") || _iv.toLowerCase().trim().equals("-")) { 
-_itemprice = (float)(_rsc.GetDouble("list2")*-1*_compressedprice);
+_itemprice = (float)(_rsc.GetDouble("list2")*-1*_variantqty);
  }else if(_iv.toLowerCase().trim().equals("molto")) { 
-_itemprice = (float)(_rsc.GetDouble("list3")*_compressedprice);
+_itemprice = (float)(_rsc.GetDouble("list3")*_variantqty);
  }else if(_iv.toLowerCase().trim().equals("poco")) { 
-_itemprice = (float)(_rsc.GetDouble("list4")*_compressedprice);
+_itemprice = (float)(_rsc.GetDouble("list4")*_variantqty);
  };
 if (_ismenu==Common.False) { 
 if (_byweight && mostCurrent.mainModule._v_tipofrazionamentovariazioni==3) { 
@@ -1492,7 +1492,7 @@ _rsc.Close();
 if (_byweight && (_memo).equals("") == false || _ismenu) { 
 if (_baddp==Common.True) { 
 // The memo starts with a tab to match the tab that ends each entry.
-mostCurrent.mainModule._database.ExecNonQuery2("update venduto set memo = ? where chiave = "+_credittotal,Common.ArrayToList(new Object[]{"\t"+mostCurrent.sfunModule._formatmemo(mostCurrent.activityBA,_memo,(long) (200)).trim()}));
+mostCurrent.mainModule._database.ExecNonQuery2("update venduto set memo = ? where chiave = "+_totcre,Common.ArrayToList(new Object[]{"\t"+mostCurrent.sfunModule._formatmemo(mostCurrent.activityBA,_memo,(long) (200)).trim()}));
  }else {
 if (mostCurrent.mainModule._v_tipofrazionamentovariazioni>=1 || (mostCurrent.mainModule._v_frazionaconimporto>0 && mostCurrent.mainModule._v_tipofrazionamentovariazioni==0) || _ismenu) { 
 mostCurrent.mainModule._database.ExecNonQuery("update Venduto set importo ="+BA.NumberToString(_importo)+" where chiave = "+_currentcursor.GetString("chiave"));
@@ -1534,7 +1534,7 @@ anywheresoftware.b4a.objects.LabelWrapper _l = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblkey = null;
 int _leftpos = 0;
 double _labelwidth = 0;
-double _labels = 0;
+double _keynum = 0;
 int _count = 0;
 String _pad = "";
 String _suffix = "";
@@ -1562,16 +1562,16 @@ _lblkey.setTag((Object)(-1));
 // At 31% wide, the columns at 2%, 34% and 66% leave a 1% gap between cells.
 _labelwidth = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (31),mostCurrent.activityBA);
 // three labels per row: the key decides the column
-_labels = (double)(Double.parseDouble(_ktxt));
+_keynum = (double)(Double.parseDouble(_ktxt));
 // A key of 4 gives 4 % 3 = 1, the middle column at 34%. A key of 5 gives the right column at 66%,
 // and a key of 6 the left column at 2%. A fractional key matches no branch and stays at 0.
-if (_labels%3==1) { 
+if (_keynum%3==1) { 
 _leftpos = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
  }else 
-{ if (_labels%3==2) { 
+{ if (_keynum%3==2) { 
 _leftpos = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (66),mostCurrent.activityBA));
  }else 
-{ if (_labels%3==0) { 
+{ if (_keynum%3==0) { 
 _leftpos = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),mostCurrent.activityBA));
  };};};
 _applygroup(orders._variantcursor.GetInt("gruppov")+1,_l);
@@ -1586,8 +1586,8 @@ _count = (int) (0) ;
 for (;(step61 > 0 && _count <= limit61) || (step61 < 0 && _count >= limit61) ;_count = ((int)(0 + _count + step61))  ) {
 mostCurrent._itemcursor.setPosition(_count);
 if ((mostCurrent._itemcursor.GetString("codint")).equals(orders._variantcursor.GetString("codint"))) { 
-// A row matching the header label keeps the caller's text instead of the item description.
-if ((_headerlabel).equals(mostCurrent._itemcursor.GetString("codint"))) { 
+// A row of the changed item (_changedcodint) keeps the caller's text instead of the item description.
+if ((_changedcodint).equals(mostCurrent._itemcursor.GetString("codint"))) { 
 orders._categorylist.Set((int) (orders._variantcursor.getPosition()),(Object)(_txt));
  }else {
 orders._categorylist.Set((int) (orders._variantcursor.getPosition()),(Object)(mostCurrent._itemcursor.GetString("descrizione")));
@@ -1616,8 +1616,8 @@ _l.setText(BA.ObjectToCharSequence(sfun._fittext(mostCurrent.activityBA,_l.getTe
  };
  };
 _l.setText(BA.ObjectToCharSequence(sfun._fittext(mostCurrent.activityBA,_l.getText(),(long) (50))));
-if (isConnected) { 
-if (_findgroup(orders._variantcursor.GetInt("gruppov")) && mostCurrent.historyCursor.GetInt("vEsclusive")==1) { 
+if (hasExclusiveGroups) { 
+if (_findgroup(orders._variantcursor.GetInt("gruppov")) && mostCurrent.groupCursor.GetInt("vEsclusive")==1) { 
 _lblkey.setTag((Object)(orders._variantcursor.GetInt("gruppov")));
 if ((orders._ingredientslist.Get((int) (orders._variantcursor.getPosition()))).equals("") == false) { 
 // Keyed by group, so a later cell with an ingredient in the same exclusive group replaces the
@@ -1687,7 +1687,7 @@ _e2 = new LabelWrapper();
 _e2.Initialize(mostCurrent.activityBA,"");
 _e2.setText(BA.ObjectToCharSequence(_e));
 _e2.setVisible(anywheresoftware.b4a.keywords.Common.False);
-// -1 means no exclusive group. In _ishanacolica mode it is replaced by the group number.
+// -1 means no exclusive group. When exclusive groups exist it is replaced by the group number.
 _e2.setTag((Object)(-1));
 _x = (int) (0);
 // Each column is 31% wide, at 2%, 34% or 66%. Items 1, 2 and 3 land at 34%, 66% and 2%. A
@@ -1717,7 +1717,7 @@ final int limit11 = (int) (mostCurrent._itemcursor.getRowCount()-1);
 for (int _a = (int) (0); (step11 > 0 && _a <= limit11) || (step11 < 0 && _a >= limit11); _a = ((int)(0 + _a + step11))) {
 mostCurrent._itemcursor.setPosition(_a);
 if ((mostCurrent._itemcursor.GetString("codint")).equals(mostCurrent.ordersModule._variantcursor.GetString("codint"))) { 
-if ((_headerlabel).equals(mostCurrent._itemcursor.GetString("codint"))) { 
+if ((_changedcodint).equals(mostCurrent._itemcursor.GetString("codint"))) { 
 mostCurrent.ordersModule._categorylist.Set(mostCurrent.ordersModule._variantcursor.getPosition(),(Object)(_m));
  }else {
 mostCurrent.ordersModule._categorylist.Set(mostCurrent.ordersModule._variantcursor.getPosition(),(Object)(mostCurrent._itemcursor.GetString("descrizione")));
@@ -1742,8 +1742,8 @@ _it.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.
  };
 // Every text ends up fitted to 50, whichever branch built it.
 _it.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,_it.getText(),(long) (50))));
-if (isConnected) { 
-if (_findgroup(mostCurrent.ordersModule._variantcursor.GetInt("gruppov")) && mostCurrent.historyCursor.GetInt("vEsclusive")==1) { 
+if (hasExclusiveGroups) { 
+if (_findgroup(mostCurrent.ordersModule._variantcursor.GetInt("gruppov")) && mostCurrent.groupCursor.GetInt("vEsclusive")==1) { 
 _e2.setTag((Object)(mostCurrent.ordersModule._variantcursor.GetInt("gruppov")));
 if ((mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition())).equals("") == false) { 
 // Only one label per exclusive group is kept; a later marked item replaces the earlier one.
@@ -1813,11 +1813,11 @@ mostCurrent.moduleRef._currentsub="CreateListItemOld";
         if (Common.Not(mostCurrent.mainModule._v_temac)){
             txt.setTextColor(Colors.White);
         }
-        mostCurrent.moduleRef._applyborder(mostCurrent.activityBA, (ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(txt.getObject()))), 1, 2, 2, Colors.Black);
+        mostCurrent.moduleRef._settextshadow(mostCurrent.activityBA, (ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(txt.getObject()))), 1, 2, 2, Colors.Black);
         txt.setBackground(mostCurrent.moduleRef._rectanglebg(mostCurrent.activityBA, Colors.Yellow,5,2).getObject());
         // rowKey must be numeric: "12" or "12.0" both give index 12, and anything else throws and
         // ends in the catch below.
-        if ( mostCurrent.ordersModule._imagelist.Get((int)(Double.parseDouble(rowKey))).equals("D")){
+        if ( mostCurrent.ordersModule._soldstatus.Get((int)(Double.parseDouble(rowKey))).equals("D")){
             txt.setText(BA.ObjectToCharSequence(label.trim()+"(Cancellato)"));
         }
         else{
@@ -1837,8 +1837,8 @@ mostCurrent.moduleRef._currentsub="CreateListItemOld";
         ltemp.setVisible(false);
         ltemp.setTag(-1);
 
-        if (isConnected){
-            if (_findgroup(mostCurrent._itemcursor.GetInt("gruppov")) && mostCurrent.historyCursor.GetInt("vEsclusive")==1){
+        if (hasExclusiveGroups){
+            if (_findgroup(mostCurrent._itemcursor.GetInt("gruppov")) && mostCurrent.groupCursor.GetInt("vEsclusive")==1){
                 ltemp.setTag(mostCurrent._itemcursor.GetInt("gruppov"));
 
                 // Only groups that already have a selection are recorded; a later label for the
@@ -1887,31 +1887,31 @@ return returnValue;
 
 }
 
-// Moves historyCursor to the row of the given group code; false when the group has no row.
+// Moves groupCursor to the row of the given group code; false when the group has no row.
 public static boolean _findgroup(int _code) throws Exception{
-for (int _r = 0; _r < mostCurrent.historyCursor.getRowCount(); _r++) {
-mostCurrent.historyCursor.setPosition(_r);
-if (mostCurrent.historyCursor.GetInt("codice")==_code) return true;
+for (int _r = 0; _r < mostCurrent.groupCursor.getRowCount(); _r++) {
+mostCurrent.groupCursor.setPosition(_r);
+if (mostCurrent.groupCursor.GetInt("codice")==_code) return true;
 }
 return false;
 }
 
-public static String  _resetstate() throws Exception{
+public static String  _loadexclusivegroups() throws Exception{
 
     // Stays false unless at least one exclusive group exists, which keeps createListItemOld away
-    // from historyCursor.
-    isConnected=false;
+    // from groupCursor.
+    hasExclusiveGroups=false;
 
    if (Double.parseDouble(mostCurrent.mainModule.database.ExecQuerySingleResult("select count(*) from gruppovar where vEsclusive=1"))>0.0){
 
-        isConnected=true;
+        hasExclusiveGroups=true;
 
        // Close any previous cursor before reopening so repeated calls don't leave one open.
-       if (mostCurrent.historyCursor.IsInitialized()){
-           mostCurrent.historyCursor.Close();
+       if (mostCurrent.groupCursor.IsInitialized()){
+           mostCurrent.groupCursor.Close();
        }
 
-       mostCurrent.historyCursor=(SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent.mainModule.database.ExecQuery("select codice,vEsclusive from gruppovar order by codice")));
+       mostCurrent.groupCursor=(SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent.mainModule.database.ExecQuery("select codice,vEsclusive from gruppovar order by codice")));
    }
 
     return "";
@@ -1919,22 +1919,22 @@ public static String  _resetstate() throws Exception{
 
 	/**
 	 * Every field here is reached through mostCurrent, so mostCurrent must be set before this
-	 * runs. Static fields such as _selectedindex are reset along with the instance fields.
+	 * runs. Static fields such as _lastmatchindex are reset along with the instance fields.
 	 */
 	public static String _globals() throws Exception {
 		mostCurrent._itemlistview = new customlistview();
 		mostCurrent._listview = new customlistview();
 		mostCurrent.quickAction = new QuickAction();
-		mostCurrent._slideanimation = new AnimationWrapper();
+		mostCurrent._pulseanimation = new AnimationWrapper();
 		_skipnextresume = false;
 		mostCurrent.quickActionOptions = new List();
 		mostCurrent._variantprices = new Map();
-		mostCurrent._tablemap = new Map();
+		mostCurrent._vardescriptions = new Map();
 		mostCurrent.selectedLabel = new LabelWrapper();
 		// Starts at -1, which lies outside every valid list index.
 		_lastmatchindex = -1;
 		mostCurrent._btnhidesearch = new ButtonWrapper();
-		mostCurrent._refreshtimer = new Timer();
+		mostCurrent._descriptiontimer = new Timer();
 		mostCurrent._button37 = new ButtonWrapper();
 		mostCurrent._button38 = new ButtonWrapper();
 		mostCurrent._button39 = new ButtonWrapper();
@@ -1974,21 +1974,21 @@ public static String  _resetstate() throws Exception{
 		mostCurrent._tconferma = new ButtonWrapper();
 		mostCurrent._tpricerca = new PanelWrapper();
 		_searchtext = "";
-		_credittotal = "";
+		_totcre = "";
 		mostCurrent._itemcursor = new SQL.CursorWrapper();
 		_done = false;
 		mostCurrent._remotekeys = new Map();
 		// 46 dip is converted to pixels for the screen density, so at a scale of 2 this gives 92.
 		_itemheight = Common.DipToCurrent(46);
-		_headerlabel = "";
+		_changedcodint = "";
 		mostCurrent._label168 = new LabelWrapper();
 		mostCurrent._searchtimer = new Timer();
 		mostCurrent._highlightedbuttons = new List();
-		_isprinting = false;
+		_autovariants = false;
 		mostCurrent._itemsbygroup = new Map();
-		isConnected = false;
-		mostCurrent.historyCursor = new SQL.CursorWrapper();
-		mostCurrent._variantflags = new Map();
+		hasExclusiveGroups = false;
+		mostCurrent.groupCursor = new SQL.CursorWrapper();
+		mostCurrent._autovariantcodes = new Map();
 		mostCurrent._lbltotale = new LabelWrapper();
 		return "";
 	}
@@ -2018,7 +2018,7 @@ public static String  _resetstate() throws Exception{
 	 */
 	public static String _process_globals() throws Exception {
 		_currentcursor = new SQL.CursorWrapper();
-		_totalamount = 0.0;
+		_lineqty = 0.0;
 		_maxvariations = 0;
 		_iseditinginprogress = false;
 		_cancelled = false;
@@ -2026,12 +2026,12 @@ public static String  _resetstate() throws Exception{
 		_byweight = false;
 		_isdirty = false;
 		_discount = 0.0;
-		_isenabled = false;
+		_priceeditallowed = false;
 		return "";
 	}
 
 	// Fills the list with the variants, three to a row, then jumps to the given position when it is not negative.
-	public static boolean _selectrow(int position) throws Exception {
+	public static boolean _fillvariantgrid(int position) throws Exception {
 		mod1._currentsub = "Refill166";
 		try {
 			mostCurrent._itemlistview._clear();
@@ -2099,10 +2099,10 @@ mostCurrent._listview._add(createListItemOld(BA.NumberToString(i),mostCurrent._i
 	}
 	// Builds the text, colours and tag of the label for the variant at the cursor's current position.
 	public static String _describevariant(LabelWrapper _lab) throws Exception{
-String _nuovoval = "";
+String _pad = "";
 if (mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()).equals("") == false && mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()).equals("D") == false) { 
 // The argument is 6 minus the ingredient marker's width, so a width of 2 gives 4.
-_nuovoval = mostCurrent.sfunModule._spaces(mostCurrent.activityBA,(int) (6L-mostCurrent.sfunModule._strlen(mostCurrent.activityBA,BA.ObjectToString(mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition())))));
+_pad = mostCurrent.sfunModule._spaces(mostCurrent.activityBA,(int) (6L-mostCurrent.sfunModule._strlen(mostCurrent.activityBA,BA.ObjectToString(mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition())))));
 // A mandatory variant marked "+ " gets its category overwritten in the shared category list, so
 // the change persists for every later call on that position.
 if (mostCurrent.ordersModule._variantcursor.GetInt("obbligodes")==1 && mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()).equals("+ ")) { 
@@ -2112,7 +2112,7 @@ String _newcat = BA.ObjectToString(mostCurrent.ordersModule._categorylist.Get(mo
 // Strips a leading "+ " only when text follows it, so a bare "+ " category is kept as is.
 if (_newcat.startsWith("+ ") && _newcat.length() > 2) { 
 _newcat = _newcat.substring((int) (2));};
-_lab.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()))+_nuovoval+_newcat));
+_lab.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()))+_pad+_newcat));
  }else {
 _lab.setText(BA.ObjectToCharSequence(mostCurrent.ordersModule._categorylist.Get(mostCurrent.ordersModule._variantcursor.getPosition())));
  };
@@ -2127,29 +2127,29 @@ _lab.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent
  };
  };
 _lab.setText(BA.ObjectToCharSequence(mostCurrent.sfunModule._fittext(mostCurrent.activityBA,_lab.getText(),(long) (50))));
-// The "* " for a priced variant is added after the fill to 50, so the final text can be two
+// The "* " for a priced variant is added after the cut to 50, so the final text can be two
 // characters longer.
 if (mostCurrent._variantprices.ContainsKey(mostCurrent.ordersModule._variantcursor.getPosition())) { 
 _lab.setText(BA.ObjectToCharSequence("* "+BA.ObjectToString(_lab.getText())));
  };
 // Tags record the row kind: "3" for "D", "2" for any other ingredient, "4" for an extra. A row
-// with neither gets no tag, colour or border.
+// with neither gets no tag, colour or shadow.
 if (mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()).equals("") == false) { 
 if (mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()).equals("D")) { 
 if (Common.Not(mostCurrent.mainModule._v_temac)) { 
 _lab.setTextColor(Colors.White);};
 _lab.setBackground(mostCurrent.moduleRef._rectanglebg(mostCurrent.activityBA,Colors.Gray,(int) (5),(int) (2)).getObject());
 _lab.setTag((Object)("3"));
-// The border contrasts with the text colour. When _v_temac is set the text colour is left
-// unchanged, so either border can result.
+// The shadow contrasts with the text colour. When _v_temac is set the text colour is left
+// unchanged, so either shadow can result.
 if (_lab.getTextColor()==Colors.White) { 
-mostCurrent.moduleRef._applyborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.Black);
+mostCurrent.moduleRef._settextshadow(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.Black);
  }else {
-mostCurrent.moduleRef._applyborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.White);
+mostCurrent.moduleRef._settextshadow(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.White);
  };
  }else {
 // "Molto", "Poco" and "+ " share the purple background. "- " gets orange-red. Any other value
-// keeps its background but still gets the border and tag "2".
+// keeps its background but still gets the shadow and tag "2".
 switch (BA.switchObjectToInt(mostCurrent.ordersModule._ingredientslist.Get(mostCurrent.ordersModule._variantcursor.getPosition()),"Molto","Poco","+ ","- ")) {
 case 0: 
 case 1: 
@@ -2168,9 +2168,9 @@ default:
 }
 ;
 if (_lab.getTextColor()==Colors.White) { 
-mostCurrent.moduleRef._applyborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.Black);
+mostCurrent.moduleRef._settextshadow(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.Black);
  }else {
-mostCurrent.moduleRef._applyborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.White);
+mostCurrent.moduleRef._settextshadow(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.White);
  };
 _lab.setTag((Object)("2"));
  }
@@ -2180,9 +2180,9 @@ if (mostCurrent.ordersModule._itemlist.Get(mostCurrent.ordersModule._variantcurs
 if (Common.Not(mostCurrent.mainModule._v_temac)) { 
 _lab.setTextColor(Colors.White);};
 if (_lab.getTextColor()==Colors.White) { 
-mostCurrent.moduleRef._applyborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.Black);
+mostCurrent.moduleRef._settextshadow(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.Black);
  }else {
-mostCurrent.moduleRef._applyborder(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.White);
+mostCurrent.moduleRef._settextshadow(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lab.getObject()))),1.0F,2.0F,2.0F,Colors.White);
  };
 _lab.setBackground(mostCurrent.moduleRef._rectanglebg(mostCurrent.activityBA,Colors.Green,(int) (5),(int) (2)).getObject());
 _lab.setTag((Object)("4"));
@@ -2252,9 +2252,9 @@ break; }
 ;
  };
 _cvar.Close();
-// Excluded codes add zero while printing but still count toward numValid.
-if (_isprinting && frmvariant.mostCurrent._variantflags.IsInitialized()) { 
-if (frmvariant.mostCurrent._variantflags.ContainsKey((Object) (orders._variantcursor.GetString("codint")))) { 
+// Automatic variants add zero but still count toward numValid.
+if (_autovariants && frmvariant.mostCurrent._autovariantcodes.IsInitialized()) { 
+if (frmvariant.mostCurrent._autovariantcodes.ContainsKey((Object) (orders._variantcursor.GetString("codint")))) { 
 n = 0;
  };
  };
@@ -2365,9 +2365,9 @@ bgcol = _colorcode;
 // White text gets a black shadow. Otherwise the shadow is grey on the white background code and
 // white on every other colour.
 if (_lbl.getTextColor()==anywheresoftware.b4a.keywords.Common.Colors.White) { 
-mod1._applyborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject()))),1,2,2,anywheresoftware.b4a.keywords.Common.Colors.Black);
+mod1._settextshadow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject()))),1,2,2,anywheresoftware.b4a.keywords.Common.Colors.Black);
 }else {
-mod1._applyborder(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject()))),1,2,2,(int)(Double.parseDouble(sfun._iif(mostCurrent.activityBA,BA.ObjectToString(_colorcode==main._c_bianco),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Gray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.White)))));
+mod1._settextshadow(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbl.getObject()))),1,2,2,(int)(Double.parseDouble(sfun._iif(mostCurrent.activityBA,BA.ObjectToString(_colorcode==main._c_bianco),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Gray),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.White)))));
 };
 _lbl.setBackground(mod1._rectanglebg(mostCurrent.activityBA,bgcol,5,2).getObject());
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
@@ -2376,11 +2376,11 @@ return "";
 public static String  _playpulseanimation(anywheresoftware.b4a.objects.ConcreteViewWrapper _vw) throws Exception{
 // The view scales from full size to half size around its centre. One reversed repeat brings it
 // back, so the pulse lasts 1200 ms.
-mostCurrent._slideanimation.InitializeScaleCenter(mostCurrent.activityBA,"",1f,1f,0.5f,0.5f,(android.view.View)(_vw.getObject()));
-mostCurrent._slideanimation.setDuration((long) (600));
-mostCurrent._slideanimation.setRepeatCount((int) (1));
-mostCurrent._slideanimation.setRepeatMode(android.view.animation.Animation.REVERSE);
-mostCurrent._slideanimation.Start((android.view.View)(_vw.getObject()));
+mostCurrent._pulseanimation.InitializeScaleCenter(mostCurrent.activityBA,"",1f,1f,0.5f,0.5f,(android.view.View)(_vw.getObject()));
+mostCurrent._pulseanimation.setDuration((long) (600));
+mostCurrent._pulseanimation.setRepeatCount((int) (1));
+mostCurrent._pulseanimation.setRepeatMode(android.view.animation.Animation.REVERSE);
+mostCurrent._pulseanimation.Start((android.view.View)(_vw.getObject()));
 return "";
 }
 public static String  _tannulla_click() throws Exception{
@@ -2400,7 +2400,7 @@ l = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper()
 l = (anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper(), (android.widget.ToggleButton)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // All three buttons are reset to the unselected colour before the checked one is turned black.
 if (main._v_temac) { 
-// dark grey text
+// dark olive text
 mostCurrent._tb1.setTextColor(-9802206);
 mostCurrent._tb2.setTextColor(-9802206);
 mostCurrent._tb3.setTextColor(-9802206);
@@ -2458,7 +2458,7 @@ public static String  _timer1_tick() throws Exception{
 mostCurrent._mod1._currentsub = "Sub Timer1_Tick";
 try {
 // The timer is switched off first so it fires only once per start, before the dialog opens.
-mostCurrent._refreshtimer.setEnabled(false);
+mostCurrent._descriptiontimer.setEnabled(false);
 InputDialog _inputdialog_input = new InputDialog();
 _inputdialog_input.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _inputdialog_input.setInput(mostCurrent._orders._variantcursor.GetString("descrizione"));
@@ -2472,8 +2472,8 @@ String _newname = mostCurrent._sfun._fittext(mostCurrent.activityBA, _inputdialo
 // If stripping leaves nothing, the variant is left unchanged.
 if (_newname.length() > 0) {
 // Both the map and the list are keyed by the same cursor position, and both are updated before
-// saving and reloading.
-mostCurrent._tablemap.Put(mostCurrent._orders._variantcursor.getPosition(), _newname);
+// the cell and the total are redrawn.
+mostCurrent._vardescriptions.Put(mostCurrent._orders._variantcursor.getPosition(), _newname);
 mostCurrent._orders._categorylist.Set(mostCurrent._orders._variantcursor.getPosition(), _newname);
 _describevariant(mostCurrent.selectedLabel);
 _gettotal();

@@ -122,7 +122,7 @@ return Colors.RGB(_r+(255-_r)/3,_g+(255-_g)/3,_b+(255-_b)/3);
 /**
  * Text shadow of a label.
  */
-public static String  _applyborder(BA _ba,ConcreteViewWrapper _v,float _radius,float _dx,float _dy,int _color) throws Exception{
+public static String  _settextshadow(BA _ba,ConcreteViewWrapper _v,float _radius,float _dx,float _dy,int _color) throws Exception{
 if (_v.getObject() instanceof TextView) {
 ((TextView)(_v.getObject())).setShadowLayer(_radius,_dx,_dy,_color);};
 return "";

@@ -358,10 +358,10 @@ public class orders extends Activity implements B4AActivity{
     public static List _categorylist = null;
     public static List _rowkeys = null;
     public static List _itemlist = null;
-    public static List _imagelist = null;
+    public static List _soldstatus = null;
     public static List _rownotes = null;
     public static List _variantlist = null;
-    public static String _lastmessage = "";
+    public static String _linesquery = "";
     public static SQL.CursorWrapper _linescursor = null;
     public static int _selectedline = 0;
     public Common __c = null;
@@ -459,15 +459,15 @@ return "";
 }
 /**
  * Lists the lines of the open table: each article followed by its variant ("vv") and portion
- * ("ww") lines. _lastmessage keeps the query, which frmvariant runs again.
+ * ("ww") lines. _linesquery keeps the query, which frmvariant runs again.
  */
 public static String  _loadlines() throws Exception{
 LabelWrapper _lbl = null;
 PanelWrapper _pnl = null;
 String _txt = "";
 int _i = 0;
-_lastmessage = "Select chiave,codint,codice,descrizione,des1,gruppomenu,prezzov,qta,importo,memo,Oldqta,totcre,reparto,matricola,ChiaveRemota2 from venduto where tavolo = "+BA.NumberToString(main._tablenumber)+" order by totcre,QtaConDecimali,chiave";
-_linescursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery(_lastmessage));
+_linesquery = "Select chiave,codint,codice,descrizione,des1,gruppomenu,prezzov,qta,importo,memo,Oldqta,totcre,reparto,matricola,ChiaveRemota2 from venduto where tavolo = "+BA.NumberToString(main._tablenumber)+" order by totcre,QtaConDecimali,chiave";
+_linescursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery(_linesquery));
 _selectedline = (int) (-1);
 mostCurrent._ldisplay.setText(BA.ObjectToCharSequence("Tavolo "+BA.NumberToString(main._tablenumber)));
 mostCurrent._linesview._clear();
@@ -525,7 +525,7 @@ if (_isvariantorportion(_linescursor.GetString("codice"))) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("Selezionare un articolo"),Common.False);
 return null;
  };
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery(_lastmessage));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery(_linesquery));
 _cur.setPosition(_selectedline);
 return _cur;
 }
@@ -541,18 +541,18 @@ _cur = _selectedcursor();
 if (_cur == null) {
 return "";};
 frmvariant._currentcursor = _cur;
-frmvariant._totalamount = _cur.GetDouble("qta");
+frmvariant._lineqty = _cur.GetDouble("qta");
 frmvariant._maxvariations = (int) (10);
 frmvariant._byweight = Common.False;
 frmvariant._discount = 1;
-frmvariant._isenabled = Common.True;
+frmvariant._priceeditallowed = Common.True;
 _variantcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._database.ExecQuery("Select codint,codice,descrizione,gruppov,obbligodes,'' as Style from anagra where lower(substr(codice,1,2)) = 'vv' order by descrizione"));
 _itemscursor = _variantcursor;
 _ingredientslist.Initialize();
 _categorylist.Initialize();
 _rowkeys.Initialize();
 _itemlist.Initialize();
-_imagelist.Initialize();
+_soldstatus.Initialize();
 _rownotes.Initialize();
 _variantlist.Initialize();
 for (_i = 0; _i <= _variantcursor.getRowCount()-1; _i++) {
@@ -626,13 +626,13 @@ _rowkeys = new List();
 _rowkeys.Initialize();
 _itemlist = new List();
 _itemlist.Initialize();
-_imagelist = new List();
-_imagelist.Initialize();
+_soldstatus = new List();
+_soldstatus.Initialize();
 _rownotes = new List();
 _rownotes.Initialize();
 _variantlist = new List();
 _variantlist.Initialize();
-_lastmessage = "";
+_linesquery = "";
 _linescursor = new SQL.CursorWrapper();
 _selectedline = (int) (-1);
 return "";
