@@ -435,10 +435,10 @@ public class configura extends Activity implements B4AActivity{
     public TabHostWrapper _tabhost1 = null;
     public CompoundButtonWrapper.CheckBoxWrapper _checkvarianti = null;
     public EditTextWrapper _listino = null;
-    public IME ime = null;
+    public IME _ime = null;
     public CompoundButtonWrapper.CheckBoxWrapper _controlloturni = null;
-    public List list = null;
-    public Timer timer = null;
+    public List _list = null;
+    public Timer _timer1 = null;
     public CompoundButtonWrapper.CheckBoxWrapper _kiosk = null;
     public SeekBarWrapper _seekbar1 = null;
     public CompoundButtonWrapper.CheckBoxWrapper _tablet = null;
@@ -481,7 +481,7 @@ public class configura extends Activity implements B4AActivity{
     public dateutils _dateutils = null;
     public main mainModule = null;
     public loginoperatori _loginoperatori = null;
-    public mod1 _apgr = null;
+    public mod1 _mod1 = null;
     public orders _orders = null;
     public frmvariant _frmvariant = null;
     public numinput _numinput = null;
@@ -512,7 +512,7 @@ public class configura extends Activity implements B4AActivity{
     }
 
 /**
- * Creates the screen unless _apgr._closeapp is set, in which case it only finishes. The steps run
+ * Creates the screen unless _mod1._closeapp is set, in which case it only finishes. The steps run
  * in this order: the layout and the four tab pages are loaded first, and only then does
  * _caricadati write into the views they provide. Moving _caricadati earlier would write into
  * wrappers that are not yet bound.
@@ -520,7 +520,7 @@ public class configura extends Activity implements B4AActivity{
 public static String _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _p1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _p2 = null;
-if (mostCurrent._apgr._closeapp) {
+if (mostCurrent._mod1._closeapp) {
 mostCurrent._activity.Finish();}
 else {
 try {
@@ -531,7 +531,7 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.
 catch (Exception e6) {
 processBA.setLastException(e6);
 }
-mostCurrent.timer.Initialize(processBA,"Timer1",(long) (200));
+mostCurrent._timer1.Initialize(processBA,"Timer1",(long) (200));
 // remove existing views from the last one down so the indices stay valid
 for (int i = mostCurrent._activity.getNumberOfViews()-1; i >= 0; i--) {
 mostCurrent._activity.RemoveViewAt(i);
@@ -546,24 +546,24 @@ mostCurrent._tabhost1.AddTabWithIcon(mostCurrent.activityBA,"P.1",_p1.getObject(
 mostCurrent._tabhost1.AddTabWithIcon(mostCurrent.activityBA,"P.2",_p1.getObject(),_p2.getObject(),"Configura2");
 mostCurrent._tabhost1.AddTabWithIcon(mostCurrent.activityBA,"P.3",_p1.getObject(),_p2.getObject(),"Configura3");
 mostCurrent._tabhost1.AddTabWithIcon(mostCurrent.activityBA,"P.4",_p1.getObject(),_p2.getObject(),"Configura4");
-mostCurrent.ime.Initialize("IME");
+mostCurrent._ime.Initialize("IME");
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Configurazioni"));
-mostCurrent.ime.AddHandleActionEvent((android.widget.EditText)(mostCurrent._listino.getObject()),mostCurrent.activityBA);
+mostCurrent._ime.AddHandleActionEvent((android.widget.EditText)(mostCurrent._listino.getObject()),mostCurrent.activityBA);
 // The only characters accepted in _listino are those in "12345".
-mostCurrent.ime.SetCustomFilter((android.widget.EditText)(mostCurrent._listino.getObject()),android.text.InputType.TYPE_CLASS_NUMBER,"12345");
+mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._listino.getObject()),android.text.InputType.TYPE_CLASS_NUMBER,"12345");
 _caricadati();
-mostCurrent._conf_annulla.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (5),(int) (2)).getObject()));
-mostCurrent._sblocca.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (5),(int) (2)).getObject()));
-mostCurrent._conf_ok.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (5),(int) (2)).getObject()));
-mostCurrent._timelock.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
-mostCurrent._idprinterbt.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
-mostCurrent._confhm.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
-mostCurrent._exportdb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
-mostCurrent._blistinoa.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
-mostCurrent._blistinot.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
-mostCurrent._apgr._buttoneffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._exportdb.getObject()))));
-mostCurrent._apgr._buttoneffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._timelock.getObject()))));
-mostCurrent._apgr._buttoneffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._idprinterbt.getObject()))));
+mostCurrent._conf_annulla.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (5),(int) (2)).getObject()));
+mostCurrent._sblocca.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (5),(int) (2)).getObject()));
+mostCurrent._conf_ok.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (5),(int) (2)).getObject()));
+mostCurrent._timelock.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
+mostCurrent._idprinterbt.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
+mostCurrent._confhm.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
+mostCurrent._exportdb.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
+mostCurrent._blistinoa.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
+mostCurrent._blistinot.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int) (5),(int) (2)).getObject()));
+mostCurrent._mod1._buttoneffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._exportdb.getObject()))));
+mostCurrent._mod1._buttoneffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._timelock.getObject()))));
+mostCurrent._mod1._buttoneffect(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._idprinterbt.getObject()))));
 }
 ;
 return "";
@@ -588,14 +588,14 @@ return "";
  * again by the two exit buttons.
  */
 public static String  _activity_resume() throws Exception{
-if (mostCurrent._apgr._closeapp) { 
+if (mostCurrent._mod1._closeapp) { 
 mostCurrent._activity.Finish();
  }else {
 _closing = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent.mainModule._sdkversion>=android.os.Build.VERSION_CODES.JELLY_BEAN) { 
 mostCurrent._kiosk.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-mostCurrent._apgr._setbrightness(mostCurrent.activityBA,(float)(mostCurrent.mainModule._v_screenbrightness));
+mostCurrent._mod1._setbrightness(mostCurrent.activityBA,(float)(mostCurrent.mainModule._v_screenbrightness));
 if (mostCurrent.mainModule._v_terminalesala) { 
 mostCurrent._conf_ok.setTextSize((float)(mostCurrent.mainModule._v_termstalatextsize));
 mostCurrent._conf_annulla.setTextSize((float)(mostCurrent.mainModule._v_termstalatextsize));
@@ -641,7 +641,7 @@ anywheresoftware.b4a.objects.collections.List _aap = null;
 anywheresoftware.b4a.objects.collections.List _c = null;
 int _id = 0;
 String _s = "";
-int _lista1 = 0;
+int _l = 0;
 _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b = (anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
 _p = new anywheresoftware.b4a.phone.PackageManagerWrapper();
@@ -667,16 +667,16 @@ _c.Add((Object)(_p.GetApplicationLabel(_s)));
 };
 // The sentinel entry makes _c non-empty, so this branch is taken even when no packages are listed.
 if (_c.getSize()>0) { 
-_lista1 = id.InputList1(_c,"Indicare la App da legare al tasto",mostCurrent.activityBA);
+_l = id.InputList1(_c,"Indicare la App da legare al tasto",mostCurrent.activityBA);
  // the last entry clears the binding, and this app itself cannot be bound
-if (_lista1>=0 && _lista1!=_c.getSize()-1 && (_aap.Get((int) (_lista1))).equals((Object)("garletra.ristorandro")) == false) { 
-_b.setTag(_aap.Get((int) (_lista1)));
-_b.setText(BA.ObjectToCharSequence(_c.Get((int) (_lista1))));
-_b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Green,(int) (5),(int) (2)).getObject()));
- }else if (_lista1>=0) {
+if (_l>=0 && _l!=_c.getSize()-1 && (_aap.Get((int) (_l))).equals((Object)("garletra.ristorandro")) == false) { 
+_b.setTag(_aap.Get((int) (_l)));
+_b.setText(BA.ObjectToCharSequence(_c.Get((int) (_l))));
+_b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Green,(int) (5),(int) (2)).getObject()));
+ }else if (_l>=0) {
 _b.setTag((Object)(" "));
 _b.setText(BA.ObjectToCharSequence("Configura App (Long Click)"));
-_b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (5),(int) (2)).getObject()));
+_b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (5),(int) (2)).getObject()));
  };
  };
 return "";
@@ -748,7 +748,7 @@ return "";
  */
 public static String  _conf_annulla_click() throws Exception{
 _closing = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._apgr._openactivity(mostCurrent.activityBA,"Main");
+mostCurrent._mod1._openactivity(mostCurrent.activityBA,"Main");
 mostCurrent._activity.Finish();
 return "";
 }
@@ -894,7 +894,7 @@ _m.Put((Object)("Applicazione7Text"),(Object)(mostCurrent._applicazione7.getText
 // save.
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Config.txt",_m);
 _closing = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._apgr._openactivity(mostCurrent.activityBA,"Main");
+mostCurrent._mod1._openactivity(mostCurrent.activityBA,"Main");
 mostCurrent._activity.Finish();
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Inserire un numero di matricola valido (da 10001 a 10019)"),BA.ObjectToCharSequence(mostCurrent.mainModule._messagetitle),"OK","","",(android.graphics.Bitmap)(mostCurrent.mainModule._appicon.getObject()),mostCurrent.activityBA);
@@ -969,12 +969,12 @@ mostCurrent._frazionaimporto = new anywheresoftware.b4a.objects.CompoundButtonWr
 mostCurrent._tabhost1 = new anywheresoftware.b4a.objects.TabHostWrapper();
 mostCurrent._checkvarianti = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 mostCurrent._listino = new anywheresoftware.b4a.objects.EditTextWrapper();
-mostCurrent.ime = new anywheresoftware.b4a.objects.IME();
+mostCurrent._ime = new anywheresoftware.b4a.objects.IME();
 mostCurrent._controlloturni = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _lastmessage = "";
-mostCurrent.list = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._list = new anywheresoftware.b4a.objects.collections.List();
 _counter = (int) (0);
-mostCurrent.timer = new anywheresoftware.b4a.objects.Timer();
+mostCurrent._timer1 = new anywheresoftware.b4a.objects.Timer();
 _closing = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._kiosk = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _sessiondone = anywheresoftware.b4a.keywords.Common.False;
@@ -1071,10 +1071,10 @@ return "";
 public static String  _applicazione_draw(anywheresoftware.b4a.objects.ButtonWrapper _b,anywheresoftware.b4a.objects.collections.Map _m,String _chiave) throws Exception{
 if ((_b.getTag()).equals((Object)(" "))) { 
 _b.setText(BA.ObjectToCharSequence("Configura App (Long Click)"));
-_b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (5),(int) (2)).getObject()));
+_b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (5),(int) (2)).getObject()));
  }else {
 _b.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)(_chiave),(Object)(""))));
-_b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._apgr._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Green,(int) (5),(int) (2)).getObject()));
+_b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._mod1._rectanglebg(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.Colors.Green,(int) (5),(int) (2)).getObject()));
  };
 return "";
 }
@@ -1204,21 +1204,21 @@ return "";
  * 0 switches the label to immediate locking.
  */
 public static String  _timelock_click() throws Exception{
-InputDialog.NumberDialog _sipl = null;
-int _globalrateo = 0;
-_sipl = new InputDialog.NumberDialog();
-_sipl.setDigits((int) (2));
-_sipl.setNumber((int)(BA.ObjectToNumber(mostCurrent._timelock.getTag())));
-_sipl.setDecimal((int) (0));
-_sipl.setShowSign(anywheresoftware.b4a.keywords.Common.False);
-_globalrateo = _sipl.Show("Numero di secondi prima di bloccare il palmare ","Ok","Annulla","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.mainModule._appicon.getObject()));
-if (_globalrateo==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (_sipl.getNumber()>=0 && _sipl.getNumber()<=60) { 
-mostCurrent._timelock.setTag((Object)(_sipl.getNumber()));
-if (_sipl.getNumber()==0) { 
+InputDialog.NumberDialog _d = null;
+int _r = 0;
+_d = new InputDialog.NumberDialog();
+_d.setDigits((int) (2));
+_d.setNumber((int)(BA.ObjectToNumber(mostCurrent._timelock.getTag())));
+_d.setDecimal((int) (0));
+_d.setShowSign(anywheresoftware.b4a.keywords.Common.False);
+_r = _d.Show("Numero di secondi prima di bloccare il palmare ","Ok","Annulla","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.mainModule._appicon.getObject()));
+if (_r==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (_d.getNumber()>=0 && _d.getNumber()<=60) { 
+mostCurrent._timelock.setTag((Object)(_d.getNumber()));
+if (_d.getNumber()==0) { 
 mostCurrent._timelock.setText(BA.ObjectToCharSequence("Blocca subito il palmare all'uscita dal tavolo"));}
 else {
-mostCurrent._timelock.setText(BA.ObjectToCharSequence("Secondi prima di bloccare il palmare:"+BA.NumberToString(_sipl.getNumber())));
+mostCurrent._timelock.setText(BA.ObjectToCharSequence("Secondi prima di bloccare il palmare:"+BA.NumberToString(_d.getNumber())));
  };
  };
  };
