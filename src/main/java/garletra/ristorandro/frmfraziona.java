@@ -526,7 +526,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 SQL.CursorWrapper _csplit = null;
-String _multip = "";
+String _totcre = "";
 int _w = 0;
 double _dd = 0;
 String _ratio = "";
@@ -538,9 +538,9 @@ try {
 main._sql.ExecNonQuery("delete from  TmpFraziona");
 _refreshing = true;
 mostCurrent._remotekeys.Initialize();
-_multip = _cursor.GetString("totcre");
-if (Common.Not(_multip.toUpperCase().startsWith("VV")) && !_cursor.GetString("reparto").toUpperCase().equals("NESSUNO")) { 
-_csplit = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql.ExecQuery2("Select * from venduto where tavolo = "+BA.NumberToString(main._tablenumber)+" and substr(codice,1,2) ='ww' and totcre=?", new String[]{_multip}));
+_totcre = _cursor.GetString("totcre");
+if (Common.Not(_totcre.toUpperCase().startsWith("VV")) && !_cursor.GetString("reparto").toUpperCase().equals("NESSUNO")) { 
+_csplit = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql.ExecQuery2("Select * from venduto where tavolo = "+BA.NumberToString(main._tablenumber)+" and substr(codice,1,2) ='ww' and totcre=?", new String[]{_totcre}));
 _total = 0;
 if (_csplit.getRowCount()>0) { 
 {

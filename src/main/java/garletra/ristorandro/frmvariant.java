@@ -1789,7 +1789,7 @@ return "";
 
 
 
-public static PanelWrapper createListItemOld(String rowKey,String label,int width,String focus) throws Exception{
+public static PanelWrapper createListItemOld(String rowKey,String label,int height,String focus) throws Exception{
 mostCurrent.moduleRef._currentsub="CreateListItemOld";
     try {
         PanelWrapper p = new PanelWrapper();
@@ -1831,15 +1831,15 @@ mostCurrent.moduleRef._currentsub="CreateListItemOld";
 
 
         // hidden label carrying the row key and, for exclusive variant groups, the group code
-        LabelWrapper ltemp=new LabelWrapper();
-        ltemp.Initialize(mostCurrent.activityBA,"");
-        ltemp.setText(BA.ObjectToCharSequence(rowKey));
-        ltemp.setVisible(false);
-        ltemp.setTag(-1);
+        LabelWrapper keyLabel=new LabelWrapper();
+        keyLabel.Initialize(mostCurrent.activityBA,"");
+        keyLabel.setText(BA.ObjectToCharSequence(rowKey));
+        keyLabel.setVisible(false);
+        keyLabel.setTag(-1);
 
         if (hasExclusiveGroups){
             if (_findgroup(mostCurrent._itemcursor.GetInt("gruppov")) && mostCurrent.groupCursor.GetInt("vEsclusive")==1){
-                ltemp.setTag(mostCurrent._itemcursor.GetInt("gruppov"));
+                keyLabel.setTag(mostCurrent._itemcursor.GetInt("gruppov"));
 
                 // Only groups that already have a selection are recorded; a later label for the
                 // same group replaces the earlier one in itemsByGroup.
@@ -1850,11 +1850,10 @@ mostCurrent.moduleRef._currentsub="CreateListItemOld";
             }
         }
 
-        // The width argument is used as the row height; text spans 2%–88% and the button 88%–100%
-        // of the screen width.
-        p.AddView((android.view.View)txt.getObject(),Common.PerXToCurrent(2,mostCurrent.activityBA),Common.DipToCurrent(0),Common.PerXToCurrent(86,mostCurrent.activityBA),width);
-        p.AddView((android.view.View)btn.getObject(), Common.PerXToCurrent(88, mostCurrent.activityBA),Common.DipToCurrent(0),Common.PerXToCurrent(12,mostCurrent.activityBA), width);
-        p.AddView((android.view.View)ltemp.getObject(),Common.DipToCurrent(330),Common.DipToCurrent(0),Common.DipToCurrent(10),width);
+        // Text spans 2%–88% and the button 88%–100% of the screen width.
+        p.AddView((android.view.View)txt.getObject(),Common.PerXToCurrent(2,mostCurrent.activityBA),Common.DipToCurrent(0),Common.PerXToCurrent(86,mostCurrent.activityBA),height);
+        p.AddView((android.view.View)btn.getObject(), Common.PerXToCurrent(88, mostCurrent.activityBA),Common.DipToCurrent(0),Common.PerXToCurrent(12,mostCurrent.activityBA), height);
+        p.AddView((android.view.View)keyLabel.getObject(),Common.DipToCurrent(330),Common.DipToCurrent(0),Common.DipToCurrent(10),height);
 
         return p;
     } catch (Exception e) {
