@@ -2,8 +2,7 @@ package garletra.ristorandro.designerscripts;
 
 /**
  * Four views sit side by side in one band from 82% to 95% of the height, each a quarter of the
- * width. A name missing from views makes get return null, and the .vw access then throws
- * NullPointerException.
+ * width. A name missing from views makes the lookup throw.
  */
 public class LS_book{
 	public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, 

@@ -8,7 +8,7 @@ public class LS_configura2{
 	public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, 
 			int width, int height, float scale) {
 		anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
-		// A missing name makes views.get return null, so each name here must match a view in the
+		// A missing name makes views.get throw, so each name here must match a view in the
 		// loaded layout exactly.
 		views.get("obbligocoperto").vw.setLeft((int)((2/100.0 * width)));
 		views.get("obbligocoperto").vw.setWidth((int)((96/100.0 * width) - ((2/100.0 * width))));

@@ -6,8 +6,8 @@ package garletra.ristorandro.designerscripts;
  */
 public class LS_elencotavoli {
     /**
-     * Every name looked up here must be a key in views: get returns null for a missing key and the
-     * .vw access then throws NullPointerException. A width is (right fraction minus left fraction)
+     * Every name looked up here must be a key in views: a missing key makes the lookup throw.
+     * A width is (right fraction minus left fraction)
      * and a height is (bottom minus top), each cast to int on its own, so left plus width can fall
      * one pixel short of the intended right edge.
      */

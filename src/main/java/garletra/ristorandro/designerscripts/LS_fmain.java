@@ -5,8 +5,8 @@ package garletra.ristorandro.designerscripts;
  */
 public class LS_fmain {
     /**
-     * The rules are the same as in the other layout: names missing from views throw
-     * NullPointerException, and each size is truncated separately from its left or top edge.
+     * The rules are the same as in the other layouts: names missing from views throw, and each
+     * size is truncated separately from its left or top edge.
      */
     public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 		anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);

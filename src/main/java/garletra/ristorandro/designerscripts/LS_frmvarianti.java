@@ -6,8 +6,8 @@ import java.util.LinkedHashMap;
 
 /**
  * Places the views of the frmvarianti layout as fractions of the available width and height. Every
- * name looked up must be a key in views, or views.get returns null and the call on vw throws
- * before the views after it are placed.
+ * name looked up must be a key in views, or views.get throws before the views after it are
+ * placed.
  */
 public class LS_frmvarianti{
 /**

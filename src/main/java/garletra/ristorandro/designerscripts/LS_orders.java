@@ -12,8 +12,8 @@ public class LS_orders {
 /**
  * Each view gets left, width, top and height in that order. Width is written as right edge minus
  * left edge, and height as bottom minus top, so neighbours share edges in fraction terms. Every
- * name looked up must be a key in views: a missing key makes get return null, and the call on it
- * throws NullPointerException, which stops every placement after it. A width or height of zero
+ * name looked up must be a key in views: a missing key makes the lookup throw, which stops every
+ * placement after it. A width or height of zero
  * puts every view at 0 with size 0. The scale argument is not read here.
  */
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
