@@ -1,5 +1,5 @@
 // Stand-in for the Basic4Android core runtime (anywheresoftware.b4a): B4AClass, the base of the
-// class modules (pinchzoommove, printerbt).
+// class modules (customlistview, nb6, pinchzoommove, printerbt).
 package anywheresoftware.b4a;
 
 public interface B4AClass {

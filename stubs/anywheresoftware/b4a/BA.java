@@ -87,7 +87,7 @@ public class BA {
      * Process BA (processBA == null; context = the app context or the Service) or activity BA
      * (context = the Activity, vg = its layout, processBA = the activity's process BA).
      */
-    public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+    public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         this.context = context;
         this.vg = vg;
         this.className = className;
@@ -286,10 +286,6 @@ public class BA {
 
     public static void LogInfo(String message) {
         Log.i(LOG_TAG, message);
-    }
-
-    public static void LogError(String message) {
-        Log.e(LOG_TAG, message);
     }
 
     public static boolean isShellModeRuntimeCheck(BA ba) {

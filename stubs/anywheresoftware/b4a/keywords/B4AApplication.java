@@ -10,8 +10,4 @@ public class B4AApplication {
         return String.valueOf(BA.applicationContext.getPackageManager()
                 .getApplicationLabel(BA.applicationContext.getApplicationInfo()));
     }
-
-    public static String getPackageName() {
-        return BA.applicationContext.getPackageName();
-    }
 }

@@ -249,23 +249,11 @@ public class Common {
         return callSub(component, sub, argument);
     }
 
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object argument1, Object argument2) {
-        return callSub(component, sub, argument1, argument2);
-    }
-
     /** Calls the sub after the current event, on the main thread. */
     public static void CallSubDelayed(BA ba, final Object component, final String sub) {
         BA.handler.post(new Runnable() {
             public void run() {
                 callSub(component, sub);
-            }
-        });
-    }
-
-    public static void CallSubDelayed2(BA ba, final Object component, final String sub, final Object argument) {
-        BA.handler.post(new Runnable() {
-            public void run() {
-                callSub(component, sub, argument);
             }
         });
     }

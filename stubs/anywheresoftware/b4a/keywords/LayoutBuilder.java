@@ -36,8 +36,7 @@ import anywheresoftware.b4a.objects.TabHostWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class LayoutBuilder {
-	private static final String SCRIPTS_PACKAGE = "garletra.ristorandro.designerscripts.LS_";
-	private static double scaleRate = 0.3;
+	private static final String SCRIPT_CLASS_PREFIX = "garletra.ristorandro.designerscripts.LS_";
 
 	/** A view of a loaded layout as the designer scripts see it. */
 	public static class ViewWrapperAndAnchor {
@@ -66,13 +65,8 @@ public class LayoutBuilder {
 		}
 	}
 
-	/** The scale rate of the designer's auto-scale; every script sets it first. */
+	/** The scale rate of the designer's auto-scale, which every script sets first; nothing here reads it. */
 	public static void setScaleRate(double rate) {
-		scaleRate = rate;
-	}
-
-	public static double getScaleRate() {
-		return scaleRate;
 	}
 
 	/**
@@ -246,7 +240,7 @@ public class LayoutBuilder {
 		case "imageview":
 			return ImageViewWrapper.class;
 		case "scrollview":
-			return ScrollViewHolder.class;
+			return ScrollViewWrapper.class;
 		case "view":
 			return ConcreteViewWrapper.class;
 		default:
@@ -255,7 +249,7 @@ public class LayoutBuilder {
 	}
 
 	/** A ScrollView with a panel inside (the views whose parent is the scroll view go into the panel). */
-	static class ScrollViewHolder extends ViewWrapper<ScrollView> {
+	static class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 		@Override
 		protected ScrollView createView(Context context) {
 			return new ScrollView(context);
@@ -267,9 +261,9 @@ public class LayoutBuilder {
 			int height, float scale) throws Exception {
 		Class<?> script;
 		try {
-			script = Class.forName(SCRIPTS_PACKAGE + layout);
+			script = Class.forName(SCRIPT_CLASS_PREFIX + layout);
 		} catch (ClassNotFoundException e) {
-			throw new RuntimeException("Layout '" + layout + "' has no designer script " + SCRIPTS_PACKAGE + layout, e);
+			throw new RuntimeException("Layout '" + layout + "' has no designer script " + SCRIPT_CLASS_PREFIX + layout, e);
 		}
 		Method m = script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class);
 		try {

@@ -29,10 +29,6 @@ public class StringBuilderWrapper extends AbsObjectWrapper<StringBuilder> {
         return getObject().toString();
     }
 
-    public int getLength() {
-        return getObject().length();
-    }
-
     @Override
     public String toString() {
         return ToString();

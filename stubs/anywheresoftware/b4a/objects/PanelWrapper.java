@@ -34,7 +34,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 	/** Every view inside the panel, depth first (a child panel, then its views). */
 	public BA.IterableList GetAllViewsRecursive() {
 		final ArrayList<View> all = new ArrayList<View>();
-		addAll(getObject(), all);
+		addDescendants(getObject(), all);
 		return new BA.IterableList() {
 			@Override
 			public int getSize() {
@@ -48,12 +48,12 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		};
 	}
 
-	private static void addAll(ViewGroup group, ArrayList<View> all) {
+	private static void addDescendants(ViewGroup group, ArrayList<View> all) {
 		for (int i = 0; i < group.getChildCount(); i++) {
 			View v = group.getChildAt(i);
 			all.add(v);
 			if (v instanceof ViewGroup)
-				addAll((ViewGroup) v, all);
+				addDescendants((ViewGroup) v, all);
 		}
 	}
 

@@ -14,7 +14,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
-	/** Id given to the next view created by a wrapper; the activities reset it on create. */
+	/** Id given to the last view created by a wrapper; the activities reset it on create. */
 	public static int lastId;
 	protected BA ba;
 	protected String eventName = "";

@@ -62,23 +62,6 @@ public class SQL {
         }
     }
 
-    public void BeginTransaction() {
-        db().beginTransaction();
-    }
-
-    public void TransactionSuccessful() {
-        db().setTransactionSuccessful();
-    }
-
-    public void EndTransaction() {
-        db().endTransaction();
-    }
-
-    public void Close() {
-        if (db != null)
-            db.close();
-    }
-
     /** A query result; columns are read by name. */
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
         public int getRowCount() {
@@ -93,24 +76,20 @@ public class SQL {
             getObject().moveToPosition(row);
         }
 
-        private int column(String name) {
+        private int columnIndex(String name) {
             return getObject().getColumnIndexOrThrow(name);
         }
 
         public String GetString(String column) {
-            return getObject().getString(column(column));
+            return getObject().getString(columnIndex(column));
         }
 
         public int GetInt(String column) {
-            return getObject().getInt(column(column));
-        }
-
-        public Long GetLong(String column) {
-            return getObject().getLong(column(column));
+            return getObject().getInt(columnIndex(column));
         }
 
         public Double GetDouble(String column) {
-            return getObject().getDouble(column(column));
+            return getObject().getDouble(columnIndex(column));
         }
 
         public void Close() {

@@ -6,14 +6,12 @@ public class Colors {
     public static final int Black = android.graphics.Color.BLACK;
     public static final int White = android.graphics.Color.WHITE;
     public static final int Gray = android.graphics.Color.GRAY;
-    public static final int DarkGray = android.graphics.Color.DKGRAY;
     public static final int LightGray = android.graphics.Color.LTGRAY;
     public static final int Red = android.graphics.Color.RED;
     public static final int Green = android.graphics.Color.GREEN;
     public static final int Blue = android.graphics.Color.BLUE;
     public static final int Yellow = android.graphics.Color.YELLOW;
     public static final int Cyan = android.graphics.Color.CYAN;
-    public static final int Magenta = android.graphics.Color.MAGENTA;
     public static final int Transparent = android.graphics.Color.TRANSPARENT;
 
     public static int RGB(int r, int g, int b) {
