@@ -89,7 +89,7 @@ _cd.Initialize2(_color,Common.DipToCurrent(_radius),Common.DipToCurrent(_border)
 return _cd;
 }
 /**
- * Darkens the view while it is pressed, keeping the background it already has.
+ * Shows a grey rounded background while the view is pressed, keeping the background it already has.
  */
 public static String  _buttoneffect(BA _ba,ConcreteViewWrapper _v) throws Exception{
 StateListDrawable _sld = null;
