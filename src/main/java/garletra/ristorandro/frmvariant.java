@@ -770,7 +770,6 @@ public static String _activity_resume() throws Exception{
                 frmvariant.mostCurrent._p_list2.setHeight(Common.PerYToCurrent(76.0F, frmvariant.mostCurrent.activityBA));
                 frmvariant.mostCurrent._itemlistview._setlistheight(frmvariant.mostCurrent._p_list2.getHeight());
             };
-            // Here _autovariants holds the automatic-variant flag computed above.
             if (_autovariants) {
                 frmvariant.mostCurrent._autovariantcodes.Initialize();
                 SQL.CursorWrapper c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), frmvariant.mostCurrent._mainmodule._database.ExecQuery2("select codintvar from varauto where codint = ?", new String[]{_currentcursor.GetString("codint").trim()}));

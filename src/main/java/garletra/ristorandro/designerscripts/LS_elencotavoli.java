@@ -7,9 +7,8 @@ package garletra.ristorandro.designerscripts;
 public class LS_elencotavoli {
     /**
      * Every name looked up here must be a key in views: a missing key makes the lookup throw.
-     * A width is (right fraction minus left fraction)
-     * and a height is (bottom minus top), each cast to int on its own, so left plus width can fall
-     * one pixel short of the intended right edge.
+     * A width is (right fraction minus left fraction) and a height is (bottom minus top), each cast
+     * to int on its own, so left plus width can fall one pixel short of the intended right edge.
      */
     public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 		anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);

@@ -7,7 +7,8 @@ import java.util.LinkedHashMap;
 public class LS_frmfraziona{
 
 /**
- * Every name looked up below must be a key in views. A missing key makes the lookup throw, leaving earlier views already moved and later ones untouched.
+ * Every name looked up below must be a key in views. A missing key makes the lookup throw,
+ * leaving earlier views already moved and later ones untouched.
  * With width or height 0, every size becomes 0.
  */
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
